@@ -1,0 +1,245 @@
+package com.telralia.remote.ui.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.telralia.remote.R;
+import com.telralia.remote.base.BaseFragment;
+import com.telralia.remote.bean.ResultBeanEvent;
+import com.telralia.remote.bean.ResultData;
+import com.telralia.remote.bean.UserInfo;
+import com.telralia.remote.ui.activity.CheckFailActivity;
+import com.telralia.remote.ui.activity.Meeting3Activity;
+import com.telralia.remote.ui.adapter.MeetListPastAdapter;
+import com.telralia.remote.wedget.RecycleViewDivider;
+import com.telralia.remote.wedget.SwipeItemLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.ActivityNavigator;
+import unnamed.AppUtils;
+import unnamed.Logger;
+import unnamed.MeetListPresenter;
+import unnamed.MeetListPresenterImpl;
+import unnamed.MeetListView;
+import unnamed.PrefsHelper;
+import unnamed.Subscribe;
+
+/**
+ * Meeting order list that shows only orders whose state is "2". It requests state "2" from the
+ * presenter and filters the response again by that state.
+ */
+public class PrisonNoPastFragment extends BaseFragment<MeetListPresenter>
+        implements MeetListView, MeetListPastAdapter.OrderActionListener {
+
+    @BindView(R.id.rl_list)
+    public RecyclerView rlList;
+    @BindView(R.id.tv_status)
+    public TextView tvStatus;
+    @BindView(R.id.ll_no_order)
+    public LinearLayout llNoOrder;
+    @BindView(R.id.srl_refresh)
+    public SwipeRefreshLayout srlRefresh;
+    @BindView(R.id.ll_order_list)
+    public LinearLayout llOrderList;
+    @BindView(R.id.ll_)
+    public LinearLayout ll;
+
+
+    public MeetListPastAdapter adapter;
+    public UserInfo user;
+    /**
+     * Holds only the filtered orders. onCancelOrder reads it by adapter position, so its order
+     * must match the rows the adapter shows.
+     */
+    public List<ResultData> orders = new ArrayList<>();
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_meeting_list;
+    }
+
+    @Override
+    public void initView() {
+        presenter = new MeetListPresenterImpl();
+    }
+
+    @Override
+    public void showNetworkError() {
+        super.showNetworkError();
+        llOrderList.setVisibility(View.GONE);
+        llNoOrder.setVisibility(View.VISIBLE);
+        tvStatus.setText("网络出错，点击重试");
+    }
+
+    @Override
+    public void showOrders(List<ResultData> list) {
+        // Cleared first so that each response replaces the list rather than appending to it.
+        orders.clear();
+        if (list.size() > 0) {
+            llNoOrder.setVisibility(View.GONE);
+            llOrderList.setVisibility(View.VISIBLE);
+            // Only entries with state "2" are kept. If the response is non-empty but no entry has
+            // state "2", the list panel stays visible with no rows.
+            for (int i = 0; i < list.size(); i++) {
+                if (("2").equals(list.get(i).getState())){
+                    orders.add(list.get(i));
+                }
+            }
+            adapter.setItems(orders);
+        } else {
+            llOrderList.setVisibility(View.GONE);
+            llNoOrder.setVisibility(View.VISIBLE);
+            tvStatus.setText("你还没有预约记录");
+        }
+    }
+
+    @Override
+    public void initData() {
+        // The user is read once from stored prefs. When it is null, every reload path below skips
+        // the request.
+        user = PrefsHelper.getUserInfo();
+        rlList.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(context));
+        rlList.addItemDecoration(new RecycleViewDivider(context, 0, 1, R.color.gary_fgcolor, true));
+        adapter = new MeetListPastAdapter(activity, orders, this);
+        LinearLayoutManager manager = new LinearLayoutManager(activity);
+        rlList.setLayoutManager(manager);
+        rlList.setAdapter(adapter);
+
+        srlRefresh.setColorSchemeResources(R.color.main_color, R.color.colorAccent, R.color.orange_f4);
+        srlRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // The reload runs 1200 ms after the pull gesture. The spinner is stopped only when
+                // user is non-null, so without a user it keeps spinning.
+                ll.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (presenter != null) {
+                            if (user != null)
+                                presenter.loadOrders(user.getAccountId(), "2");
+                        }
+                        if (srlRefresh != null) {
+                            if (user != null) {
+                                srlRefresh.setRefreshing(false);
+                            }
+                        }
+                    }
+                }, 1200);
+            }
+        });
+    }
+
+    @Override
+    public void onCancelOrder(final String orderId, String state, int position) {
+        //状态为2、5、10时打开CheckFailActivity查看详情，否则询问是否取消预约
+        if (state.equals("2") || state.equals("5")|| state.equals("10")) {
+            Intent intent = new Intent();
+            ResultBeanEvent event = new ResultBeanEvent();
+            // position indexes orders, the filtered list, not the raw server response.
+            event.setCreateTime(orders.get(position).getCreateTime());
+            event.setEscortVisitorIds(orders.get(position).getEscortVisitorIds());
+            event.setMsg(orders.get(position).getMsg());
+            event.setOrderTime(orders.get(position).getOrderTime());
+            event.setPrisonerName(orders.get(position).getPrisonerName());
+            event.setVisitorsName(orders.get(position).getVisitorsName());
+            event.setOrderType(orders.get(position).getOrderType());
+            intent.putExtra("order_id", event);
+            intent.setClass(activity, CheckFailActivity.class);
+            ActivityNavigator.navigate(activity, intent);
+        }else {
+            // The cancel request is sent from the listener's onCancel callback.
+            AppUtils.showConfirmDialog(activity, "你确认要取消预约吗？", new AppUtils.ConfirmListener() {
+                @Override
+                public void onConfirm() {
+
+                }
+
+                @Override
+                public void onCancel() {
+                    presenter.cancelOrder(orderId);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void onEnterCall(String visitingId, String order) {
+        // Only order values "1" and "4" start the meeting, and any other value is ignored. order
+        // and user must be non-null.
+        if (order.equals("1") || order.equals("4")) {
+            presenter.enterMeeting(user.getAccountId(), visitingId);
+        }
+    }
+
+    @Override
+    public void onJoinMeeting(String visitingId, String order) {
+        openMeeting(visitingId, order);
+    }
+
+    @Override
+    public void onDeleteOrder(String orderId) {
+        showLoading();
+        presenter.deleteOrder(orderId);
+    }
+
+    /**
+     * 跳转到会见页面
+     */
+    public final void openMeeting(String visitingId, String order) {
+        // A null or empty visitingId opens nothing.
+        if (visitingId != null && visitingId.length() > 0) {
+
+            // order must contain "_", and the text before the first "_" becomes the id. For
+            // example, "12_ab" gives "12". Without "_", indexOf returns -1 and substring throws.
+            String id = order.substring(0, order.indexOf("_"));
+
+            Bundle bundle = new Bundle();
+            bundle.putString("id", id);
+            bundle.putString("visitingId", visitingId);
+            bundle.putInt("mode", 360);
+            Intent intent = new Intent(context, Meeting3Activity.class);
+            intent.putExtras(bundle);
+            startActivity(intent);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMoonEvent(String event) {
+        if (user != null)
+            presenter.loadOrders(user.getAccountId(), "2");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Logger.debug("-------> onResume");
+        // Reloads on every resume, so the list refreshes whenever the fragment comes back to the
+        // foreground.
+        if (user != null) {
+            showLoading();
+            presenter.loadOrders(user.getAccountId(), "2");
+        }
+    }
+
+    @OnClick(R.id.ll_no_order)
+    public void onViewClicked() {
+        // Tapping the empty or network-error panel retries the load for state "2".
+        showLoading();
+        if (user != null)
+            presenter.loadOrders(user.getAccountId(), "2");
+    }
+}
