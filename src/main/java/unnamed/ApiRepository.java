@@ -9,6 +9,9 @@ import com.telralia.remote.bean.UserInfo;
 import java.util.List;
 import java.util.Map;
 
+import rx.Observable;
+import rx.Subscriber;
+
 /**
  * Repository shared through getInstance; every call is handed to the ApiManager held in service.
  */
@@ -50,7 +53,7 @@ public class ApiRepository {
    public Observable<Boolean> saveUserInfo(ResultData resultData){
         // Copies the needed ResultData fields into a new UserInfo and emits whether PrefsHelper
         // stored it.
-        return Observable.b(new Observable.OnSubscribe<Boolean>() {
+        return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
                 UserInfo userInfo =new UserInfo();

@@ -3,7 +3,7 @@ package com.telralia.remote.net;
 import android.content.Context;
 import android.widget.ImageView;
 
-import unnamed.l6;
+import com.bumptech.glide.Glide;
 
 public class GlideHelper{
 
@@ -29,7 +29,7 @@ public class GlideHelper{
      * @param imageView
      */
     public void loadImageView(Context context, String url, final ImageView imageView){
-        l6.q(context).q(url).r(true).l(imageView);
+        Glide.with(context).load(url).skipMemoryCache(true).into(imageView);
     }
 
 
@@ -42,7 +42,7 @@ public class GlideHelper{
      * @param imageView
      */
     public void loadImageViewDefalue(Context context, String url, int id, final ImageView imageView){
-        l6.q(context).q(url).z(id).l(imageView);
+        Glide.with(context).load(url).placeholder(id).into(imageView);
     }
 
 
@@ -55,7 +55,7 @@ public class GlideHelper{
      * @param w
      */
     public void loadImageViewSize(Context context,String url,int h,int w,final ImageView imageView){
-        l6.q(context).q(url).o(h,w).l(imageView);
+        Glide.with(context).load(url).override(w,h).into(imageView);
     }
 
 }

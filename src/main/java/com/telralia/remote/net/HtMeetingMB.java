@@ -14,7 +14,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import unnamed.mb;
+import rx.Observable;
 
 public interface HtMeetingMB {
     String HOST = "http://203.0.113.10:8888/meetVideoFw/";
@@ -22,15 +22,15 @@ public interface HtMeetingMB {
 
     @FormUrlEncoded
     @POST("android-invoke!enterApp.action")
-    mb<ResultData> loginByPwd(@FieldMap Map<String, String> params);
+    Observable<ResultData> loginByPwd(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("android-invoke!resetPassword.action")
-    mb<ResultData> resetPassword(@FieldMap Map<String, String> params);
+    Observable<ResultData> resetPassword(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("sms-message!sendSms.action")
-    mb<ResultData> validWord(@FieldMap Map<String, String> params);
+    Observable<ResultData> validWord(@FieldMap Map<String, String> params);
 
     /**
      * 验证手机号是否注册
@@ -38,7 +38,7 @@ public interface HtMeetingMB {
      * @return
      */
     @GET("android-invoke!checkAccount.action")
-    mb<ResultData> validPhone(@Query("telephone")String telephone);
+    Observable<ResultData> validPhone(@Query("telephone")String telephone);
 
     /**
      * 获取 版本信息
@@ -47,7 +47,7 @@ public interface HtMeetingMB {
      * @return
      */
     @GET("version!ifVersionUpdate.action")
-    mb<ResultData> VersionUpdate(@Query("version")String version, @Query("type")String type);
+    Observable<ResultData> VersionUpdate(@Query("version")String version, @Query("type")String type);
 
     /**
      *获取关联号码
@@ -55,7 +55,7 @@ public interface HtMeetingMB {
      * @return
      */
     @GET("android-invoke!getRelationMsgNew.action")
-    mb<List<ResultData>> relationMs(@Query("telephone")String telephone);
+    Observable<List<ResultData>> relationMs(@Query("telephone")String telephone);
 
 
     /**
@@ -65,12 +65,12 @@ public interface HtMeetingMB {
      */
     @FormUrlEncoded
     @POST("android-invoke!selectVisitor.action")
-    mb<List<ResultData>> companions(@FieldMap Map<String,String> params);
+    Observable<List<ResultData>> companions(@FieldMap Map<String,String> params);
 
 
     @FormUrlEncoded
     @POST("android-invoke!orderArrange.action")
-    mb<BaseResponse> orderArrange(@FieldMap Map<String, String> params);
+    Observable<BaseResponse> orderArrange(@FieldMap Map<String, String> params);
 
 
     /**
@@ -79,29 +79,29 @@ public interface HtMeetingMB {
      */
     @FormUrlEncoded
     @POST("checkIsphone.do")
-    mb<BaseResponse> checkIsphone(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse> checkIsphone(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("service.do")
-    mb<BaseResponse> serviceDoRes(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse> serviceDoRes(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("service.do")
-    mb<BaseResponse<ResultData>> serviceDo(@FieldMap Map<String, Object> params);
-
-
-
-    @FormUrlEncoded
-    @POST("service.do")
-    mb<BaseResponse<List<ResultData>>> serviceDoList(@FieldMap Map<String, Object> params);
-
-    @FormUrlEncoded
-    @POST("service.do")
-    mb<BaseResponse<List<PhoneRecord>>> serviceDoLists(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse<ResultData>> serviceDo(@FieldMap Map<String, Object> params);
 
 
 
     @FormUrlEncoded
     @POST("service.do")
-    mb<BaseResponse<List<AskListBesn>>> getTvt(@FieldMap Map<String, Object> params);
+    Observable<BaseResponse<List<ResultData>>> serviceDoList(@FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("service.do")
+    Observable<BaseResponse<List<PhoneRecord>>> serviceDoLists(@FieldMap Map<String, Object> params);
+
+
+
+    @FormUrlEncoded
+    @POST("service.do")
+    Observable<BaseResponse<List<AskListBesn>>> getTvt(@FieldMap Map<String, Object> params);
 }

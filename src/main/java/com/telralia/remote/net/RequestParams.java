@@ -19,7 +19,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import unnamed.Logger;
 import unnamed.PrefsHelper;
-import unnamed.x6;
+import com.google.gson.Gson;
 
 public class RequestParams {
     private static RequestParams instance;
@@ -113,7 +113,7 @@ public class RequestParams {
         Map<String,Object> finalParams=new HashMap<>();
         String uData = "";
         Map<String,Object> params = getCommonParam(cmd);
-        x6 gson =new x6();
+        Gson gson =new Gson();
         Logger.log("===data加密前==>"+data);
         try {
             // only whether a token is present is logged, never its value
@@ -125,7 +125,7 @@ public class RequestParams {
               Logger.log("===data==>"+uData);
             params.put("data",uData);
             finalParams.put("cmd",cmd);
-            finalParams.put("value",gson.m(params));
+            finalParams.put("value",gson.toJson(params));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,0 +1,4 @@
+package com.telralia.remote.bean;
+
+public class AskListBesn {
+}

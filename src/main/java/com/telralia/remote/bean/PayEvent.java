@@ -1,0 +1,5 @@
+package com.telralia.remote.bean;
+
+public class PayEvent {
+    public int flag;
+}
