@@ -5,6 +5,7 @@ import com.telralia.remote.bean.BaseResponse;
 import com.telralia.remote.bean.PhoneRecord;
 import com.telralia.remote.bean.ResultData;
 import com.telralia.remote.bean.UserInfo;
+import com.telralia.remote.bean.VisitorRelation;
 
 import java.util.List;
 import java.util.Map;
@@ -34,6 +35,10 @@ public class ApiRepository {
 
     public Observable<BaseResponse> checkPhone(Map<String, Object> pathMap) {
         return service.getApi().checkIsphone(pathMap);
+    }
+
+    public Observable<BaseResponse<List<VisitorRelation>>> getVisitorRelation(Map<String, Object> map) {
+        return service.getApi().getVisitorRelation(map);
     }
 
     public Observable<BaseResponse<ResultData>> queryResult( Map<String, Object> pathMap) {

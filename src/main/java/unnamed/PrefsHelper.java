@@ -16,6 +16,7 @@ public class PrefsHelper {
     private static final String NAME = "remote_prefs";
     private static final String USER_ID = "user_id";
     private static final String REAL_NAME = "real_name";
+    private static final String PRIVACY_AGREED = "privacy_agreed";
 
     private static SharedPreferences prefs() {
         return HtApplication.getContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
@@ -51,6 +52,14 @@ public class PrefsHelper {
 
     public static void setLoggedIn(boolean loggedIn) {
         prefs().edit().putBoolean(C.ISLOGIN, loggedIn).apply();
+    }
+
+    public static boolean isPrivacyAgreed() {
+        return prefs().getBoolean(PRIVACY_AGREED, false);
+    }
+
+    public static void setPrivacyAgreed(boolean agreed) {
+        prefs().edit().putBoolean(PRIVACY_AGREED, agreed).apply();
     }
 
     public static String getUserName() {

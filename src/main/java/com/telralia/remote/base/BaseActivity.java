@@ -115,7 +115,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     }
 
     @Override
-    public void onHomeBack(HomeBackRecBean bean) {
+    public void onHomeBackEvent(HomeBackRecBean bean) {
     }
 
     @Override
@@ -140,7 +140,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         // opened.
         PrefsHelper.setLoggedIn(false);
         AppUtils.unbindAliyunAccount();
-        PrefsHelper.setUserInfo(new UserInfo());
+        PrefsHelper.saveUserInfo(new UserInfo());
         PrefsHelper.setToken(C.TOKEN_DAFLAUT);
         PrefsHelper.setUserId("-1");
         HtApplication.getInstance().removeAll();

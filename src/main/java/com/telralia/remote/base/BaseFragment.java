@@ -109,7 +109,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     }
 
     @Override
-    public void onHomeBack(HomeBackRecBean bean) {
+    public void onHomeBackEvent(HomeBackRecBean bean) {
     }
 
     @Override
@@ -136,7 +136,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     public void logout() {
         PrefsHelper.setLoggedIn(false);// 设置为未登录状态
         // 清除所有的数据存储
-        PrefsHelper.setUserInfo(new UserInfo());
+        PrefsHelper.saveUserInfo(new UserInfo());
         PrefsHelper.setToken(C.TOKEN_DAFLAUT);
         PrefsHelper.setUserId("-1");
         PrefsHelper.setUserPhone("");

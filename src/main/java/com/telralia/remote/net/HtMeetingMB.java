@@ -4,6 +4,7 @@ import com.telralia.remote.bean.AskListBesn;
 import com.telralia.remote.bean.BaseResponse;
 import com.telralia.remote.bean.PhoneRecord;
 import com.telralia.remote.bean.ResultData;
+import com.telralia.remote.bean.VisitorRelation;
 
 import java.util.List;
 import java.util.Map;
@@ -104,4 +105,8 @@ public interface HtMeetingMB {
     @FormUrlEncoded
     @POST("service.do")
     Observable<BaseResponse<List<AskListBesn>>> getTvt(@FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("service.do")
+    Observable<BaseResponse<List<VisitorRelation>>> getVisitorRelation(@FieldMap Map<String, Object> params);
 }

@@ -79,8 +79,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             PrefsHelper.setPassword("");
         }
         PrefsHelper.setLoggedIn(true);
-        PrefsHelper.setUserName(resultData.getName());
-        PrefsHelper.setMobilePhone(resultData.getMobilephone());
+        PrefsHelper.setRealName(resultData.getName());
+        PrefsHelper.setUserPhone(resultData.getMobilephone());
         presenter.saveUserData(resultData);
         ActivityNavigator.launch(0, this, MainActivity.class, null, null);
         finish();

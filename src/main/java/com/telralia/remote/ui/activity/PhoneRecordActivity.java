@@ -15,12 +15,12 @@ import com.telralia.remote.ui.adapter.PhoneRecordAdapter;
 import java.util.List;
 
 import unnamed.PhoneRecordPresenter;
-import unnamed.PhoneRecordView;
+import unnamed.PhoneRecordView2;
 
 /**
  * Shows phone records, or a tip view when there are none.
  */
-public class PhoneRecordActivity extends BaseActivity<PhoneRecordPresenter> implements PhoneRecordView {
+public class PhoneRecordActivity extends BaseActivity<PhoneRecordPresenter> implements PhoneRecordView2 {
 
     @BindView(R.id.record_list) public RecyclerView mRecyclerView;
     @BindView(R.id.tip) public TextView tip;
@@ -30,7 +30,7 @@ public class PhoneRecordActivity extends BaseActivity<PhoneRecordPresenter> impl
         showLoading();
         // The loading indicator shows before the request. The "phonerecord" extra is passed on
         // unchanged, and it is null if absent.
-        presenter.loadRecords(getIntent().getStringExtra("phonerecord"));
+        presenter.loadPhoneRecords(getIntent().getStringExtra("phonerecord"));
     }
 
     @Override public void initView() {
@@ -42,7 +42,7 @@ public class PhoneRecordActivity extends BaseActivity<PhoneRecordPresenter> impl
         return R.layout.activity_phone_record;
     }
 
-    @Override public void showRecords(List<PhoneRecord> mRecordList) {
+    @Override public void showPhoneRecords(List<PhoneRecord> mRecordList) {
         // An empty list hides the RecyclerView and shows the tip instead. A non-empty list builds
         // a new layout manager and adapter on each call.
         if (mRecordList.size() != 0) {

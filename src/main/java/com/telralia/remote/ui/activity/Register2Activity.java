@@ -159,13 +159,13 @@ public class Register2Activity extends BaseActivity {
           case 1:
             ivCard.setImageResource(R.mipmap.register_card_gary);
             lineLeft.setBackgroundResource(R.color.white_f0);
-            tvN.setTextColor(Color.parseColor("#ffb2b2b2"));
+            tvCard.setTextColor(Color.parseColor("#ffb2b2b2"));
             vpChoose.setCurrentItem(0);
             break;
           case 2:
             ivPerson.setImageResource(R.mipmap.register_person_gray);
             lineRight.setBackgroundResource(R.color.white_f0);
-            tvCard.setTextColor(Color.parseColor("#ffb2b2b2"));
+            tvN.setTextColor(Color.parseColor("#ffb2b2b2"));
             vpChoose.setCurrentItem(1);
             break;
         }

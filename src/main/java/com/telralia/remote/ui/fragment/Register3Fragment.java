@@ -123,13 +123,13 @@ public class Register3Fragment extends BaseFragment<Register3Presenter> implemen
                 break;
             case 402:
                 //人脸照片
-                faceBitmap = ImageHelper.decodeUri(uri, context);
                 // The face is compared against the front ID image, so the front photo must be
                 // picked first.
                 if (frontBitmap == null) {
                     ToastUtil.showToast("\u8bf7\u5148\u4e0a\u4f20\u8eab\u4efd\u8bc1\u7167\u7247");
                     return;
                 }
+                faceBitmap = ImageHelper.decodeUri(uri, context);
                 presenter.compareFace(AppUtils.compressToBase64(faceBitmap),
                         AppUtils.compressToBase64(frontBitmap));
                 break;
@@ -226,7 +226,10 @@ public class Register3Fragment extends BaseFragment<Register3Presenter> implemen
             return;
         }
 
-        if (photoList == null || photoList.size() < 3) {
+        // The trailing "add" placeholder is not a photo.
+        List<Bitmap> photos = new ArrayList<>(photoList);
+        photos.remove(null);
+        if (photos.size() < 3) {
             ToastUtil.showToast("\u8bf7\u9009\u62e9\u81f3\u5c11\u4e09\u5f20\u4eba\u5458\u5173\u7cfb\u7167\u7247");
             return;
         }
@@ -236,17 +239,17 @@ public class Register3Fragment extends BaseFragment<Register3Presenter> implemen
         cmd.setFacePhotoBase64(AppUtils.compressToBase64(faceBitmap));
         // Cases fall through on purpose, so every lower slot is filled as well. Example: size 4
         // sets Four, Three, Two and One from indexes 3 to 0.
-        switch (photoList.size()) {
+        switch (photos.size()) {
             default:
-                cmd.setRelationProveFive(AppUtils.compressToBase64(photoList.get(4)));
+                cmd.setRelationProveFive(AppUtils.compressToBase64(photos.get(4)));
             case 4:
-                cmd.setRelationProveFour(AppUtils.compressToBase64(photoList.get(3)));
+                cmd.setRelationProveFour(AppUtils.compressToBase64(photos.get(3)));
             case 3:
-                cmd.setRelationProveThree(AppUtils.compressToBase64(photoList.get(2)));
+                cmd.setRelationProveThree(AppUtils.compressToBase64(photos.get(2)));
             case 2:
-                cmd.setRelationProveTwo(AppUtils.compressToBase64(photoList.get(1)));
+                cmd.setRelationProveTwo(AppUtils.compressToBase64(photos.get(1)));
             case 1:
-                cmd.setRelationProveOne(AppUtils.compressToBase64(photoList.get(0)));
+                cmd.setRelationProveOne(AppUtils.compressToBase64(photos.get(0)));
         }
         listener.onRegisterCmd(cmd);
 

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.telralia.remote.bean.ResultData;
+
+public interface LoginView extends BaseView {
+    void onLoginSuccess(ResultData resultData);
+
+    void startCountdown();
+}

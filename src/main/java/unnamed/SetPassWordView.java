@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface SetPassWordView extends BaseView {
+    void finishPage();
+
+    void startCountdown();
+}
