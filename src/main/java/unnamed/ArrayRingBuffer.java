@@ -1,9 +1,12 @@
 package unnamed;
 
+import rx.internal.util.unsafe.ConcurrentCircularArrayQueue;
+import rx.internal.util.unsafe.UnsafeAccess;
+
 /**
  * Ring buffer that keeps a sequence number per slot in a padded long[] accessed through Unsafe.
  */
-public abstract class ArrayRingBuffer<E> extends ArrayQueueBase<E> {
+public abstract class ArrayRingBuffer<E> extends ConcurrentCircularArrayQueue<E> {
 
     public static final long arrayBase;
     public static final int elementShift;
@@ -12,11 +15,11 @@ public abstract class ArrayRingBuffer<E> extends ArrayQueueBase<E> {
     static {
         // Offsets are computed by shifting, so long[] slots must be exactly 8 bytes; any other
         // size stops class loading.
-        final int scale = UnsafeHolder.UNSAFE.arrayIndexScale(long[].class);
+        final int scale = UnsafeAccess.UNSAFE.arrayIndexScale(long[].class);
         if (8 == scale) {
             elementShift = SPARSE_SHIFT + 3;
             // skip the leading padding of the sequence array
-            arrayBase = UnsafeHolder.UNSAFE.arrayBaseOffset(long[].class) + (32 << (elementShift - SPARSE_SHIFT));
+            arrayBase = UnsafeAccess.UNSAFE.arrayBaseOffset(long[].class) + (32 << (elementShift - SPARSE_SHIFT));
     } else {
         throw new IllegalStateException("Unexpected long[] element size");
     }
@@ -39,11 +42,11 @@ public abstract class ArrayRingBuffer<E> extends ArrayQueueBase<E> {
     }
 
     public final long getOrdered(long[] array, long index) {
-        return UnsafeHolder.UNSAFE.getLongVolatile(array, index);
+        return UnsafeAccess.UNSAFE.getLongVolatile(array, index);
     }
 
     public final void putOrdered(long[] array, long index, long sequence) {
-        UnsafeHolder.UNSAFE.putOrderedLong(array, index, sequence);
+        UnsafeAccess.UNSAFE.putOrderedLong(array, index, sequence);
     }
 
 }

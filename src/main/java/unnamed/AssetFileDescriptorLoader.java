@@ -3,12 +3,14 @@ package unnamed;
 import android.content.res.AssetManager;
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.load.data.AssetPathFetcher;
+
 import java.io.IOException;
 
 /**
  * Opens an asset as a ParcelFileDescriptor and closes what it opened.
  */
-public class AssetFileDescriptorLoader extends ResourceLoader<ParcelFileDescriptor> {
+public class AssetFileDescriptorLoader extends AssetPathFetcher<ParcelFileDescriptor> {
   public AssetFileDescriptorLoader(AssetManager assetManager, String path) {
     super(assetManager, path);
   }
@@ -17,7 +19,7 @@ public class AssetFileDescriptorLoader extends ResourceLoader<ParcelFileDescript
     resource.close();
   }
 
-  @Override public ParcelFileDescriptor open(AssetManager assetManager, String path)
+  @Override public ParcelFileDescriptor loadResource(AssetManager assetManager, String path)
       throws IOException {
     // openFd fails with an IOException for assets stored compressed.
     return assetManager.openFd(path).getParcelFileDescriptor();

@@ -2,6 +2,11 @@ package unnamed;
 
 import java.io.IOException;
 
+import okio.Buffer;
+import okio.ByteString;
+import okio.Sink;
+import okio.Source;
+
 /**
  * Each write returns a ByteSink, so calls can be chained.
  */
@@ -36,6 +41,6 @@ public interface ByteSink extends Sink {
 
     ByteSink writeHexadecimalUnsignedLong(long v) throws IOException;
 
-    Buffer2 buffer2();
+    Buffer buffer2();
 
 }

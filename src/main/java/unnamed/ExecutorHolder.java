@@ -2,6 +2,12 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import rx.Scheduler;
+import rx.internal.schedulers.SchedulerLifecycle;
+import rx.plugins.RxJavaHooks;
+import rx.plugins.RxJavaPlugins;
+import rx.plugins.RxJavaSchedulersHook;
+
 /**
  * Lazily created holder of the default executors, kept in an
  * {@link java.util.concurrent.atomic.AtomicReference}; an instance that loses the creation race is shut down.
@@ -10,9 +16,9 @@ public final class ExecutorHolder {
     public static final AtomicReference<ExecutorHolder> INSTANCE_REF =
             new AtomicReference<>();
 
-    public final ExecutorSpec diskExecutor;
-    public final ExecutorSpec networkExecutor;
-	public final ExecutorSpec cpuExecutor;
+    public final Scheduler diskExecutor;
+    public final Scheduler networkExecutor;
+	public final Scheduler cpuExecutor;
 
     public static ExecutorHolder getInstance() {
         // Retries until an instance is published; a thread that loses the compareAndSet shuts down
@@ -34,44 +40,44 @@ public final class ExecutorHolder {
     public ExecutorHolder() {
         // A configured executor is used as is; a default is created only for each one the config
         // leaves null.
-        ExecutorConfig config = ConfigHolder.getInstance().getExecutorConfig();
+        RxJavaSchedulersHook config = RxJavaPlugins.getInstance().getSchedulersHook();
 
-        ExecutorSpec configDiskExecutor = config.getDiskExecutor();
+        Scheduler configDiskExecutor = config.getNewThreadScheduler();
         diskExecutor = configDiskExecutor != null
-                ? configDiskExecutor : ExecutorConfig.createDiskExecutor();
-        ExecutorSpec configNetworkExecutor = config.getNetworkExecutor();
+                ? configDiskExecutor : RxJavaSchedulersHook.createNewThreadScheduler();
+        Scheduler configNetworkExecutor = config.getIOScheduler();
         networkExecutor = configNetworkExecutor != null
-                ? configNetworkExecutor : ExecutorConfig.createNetworkExecutor();
-        ExecutorSpec configCpuExecutor = config.getCpuExecutor();
+                ? configNetworkExecutor : RxJavaSchedulersHook.createIoScheduler();
+        Scheduler configCpuExecutor = config.getComputationScheduler();
         cpuExecutor = configCpuExecutor != null
-                ? configCpuExecutor : ExecutorConfig.createCpuExecutor();
+                ? configCpuExecutor : RxJavaSchedulersHook.createComputationScheduler();
     }
 
     /**
-     * Gets or creates the shared holder, then passes its disk executor to ExecutorFactory.
+     * Gets or creates the shared holder, then passes its disk executor to RxJavaHooks.
      */
-    public static ExecutorSpec diskExecutorSpec() {
+    public static Scheduler diskExecutorSpec() {
         ExecutorHolder instance = getInstance();
-        return ExecutorFactory.onDiskExecutor(instance.diskExecutor);
+        return RxJavaHooks.onNewThreadScheduler(instance.diskExecutor);
     }
 
-    public static ExecutorSpec networkExecutorSpec() {
+    public static Scheduler networkExecutorSpec() {
         ExecutorHolder instance = getInstance();
-        return ExecutorFactory.onNetworkExecutor(instance.networkExecutor);
+        return RxJavaHooks.onIOScheduler(instance.networkExecutor);
     }
 
     /**
-     * Only executors that implement ShutdownExecutor are shut down; the others are left running.
+     * Only executors that implement SchedulerLifecycle are shut down; the others are left running.
      */
     public synchronized void shutdownAll() {
-        if (diskExecutor instanceof ShutdownExecutor) {
-            ((ShutdownExecutor) diskExecutor).shutdown();
+        if (diskExecutor instanceof SchedulerLifecycle) {
+            ((SchedulerLifecycle) diskExecutor).shutdown();
         }
-        if (networkExecutor instanceof ShutdownExecutor) {
-            ((ShutdownExecutor) networkExecutor).shutdown();
+        if (networkExecutor instanceof SchedulerLifecycle) {
+            ((SchedulerLifecycle) networkExecutor).shutdown();
         }
-        if (cpuExecutor instanceof ShutdownExecutor) {
-            ((ShutdownExecutor) cpuExecutor).shutdown();
+        if (cpuExecutor instanceof SchedulerLifecycle) {
+            ((SchedulerLifecycle) cpuExecutor).shutdown();
         }
     }
 }

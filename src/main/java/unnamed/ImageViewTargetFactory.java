@@ -4,6 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * A factory class that produces a concrete {@link Target} implementation
  * for the requested resource class.
@@ -12,12 +18,12 @@ import android.widget.ImageView;
 public class ImageViewTargetFactory {
 
   /**
-   * Order matters: ResourceView subtypes are checked first. Bitmap must match exactly, while any
+   * Order matters: GlideDrawable subtypes are checked first. Bitmap must match exactly, while any
    * Drawable subclass matches. Other classes throw, and the casts are unchecked.
    */
   public <Z> Target<Z> buildTarget(ImageView view, Class<Z> clazz) {
-    if (ResourceView.class.isAssignableFrom(clazz)) {
-      return (Target<Z>) new ImageViewTarget(view);
+    if (GlideDrawable.class.isAssignableFrom(clazz)) {
+      return (Target<Z>) new GlideDrawableImageViewTarget(view);
     } else if (Bitmap.class.equals(clazz)) {
       return (Target<Z>) new BitmapImageViewTarget(view);
     } else if (Drawable.class.isAssignableFrom(clazz)) {

@@ -3,11 +3,17 @@ package unnamed;
 import java.io.IOException;
 import java.util.Objects;
 
+import okio.Buffer;
+import okio.ByteString;
+import okio.Sink;
+import okio.Source;
+import okio.Timeout;
+
 /**
  * Collects writes in buffer and forwards them to sink. Every write is rejected once closed is set.
  */
 public final class RealBufferedSink implements ByteSink {
-  public final Buffer2 buffer = new Buffer2();
+  public final Buffer buffer = new Buffer();
   public final Sink sink;
   public boolean closed;
 
@@ -16,81 +22,81 @@ public final class RealBufferedSink implements ByteSink {
     this.sink = sink;
   }
 
-  @Override public Buffer2 c() {
+  @Override public Buffer buffer2() {
     return buffer;
   }
 
-  @Override public void write(Buffer2 source, long byteCount) throws IOException {
+  @Override public void write(Buffer source, long byteCount) throws IOException {
     if (closed) throw new IllegalStateException("closed");
     buffer.write(source, byteCount);
-    // Only the byte count that buffer.L reports is forwarded now; the rest stays buffered.
+    // Only what buffer.completeSegmentByteCount reports is forwarded now; the rest stays buffered.
     emitCompleteSegments();
   }
 
-  @Override public ByteSink C(long v) throws IOException {
+  @Override public ByteSink writeLong(long v) throws IOException {
     if (closed) throw new IllegalStateException("closed");
-    buffer.C(v);
+    buffer.writeLong(v);
     return emitCompleteSegments();
   }
 
-  @Override public ByteSink F(ByteString byteString) throws IOException {
+  @Override public ByteSink write(ByteString byteString) throws IOException {
     if (closed) throw new IllegalStateException("closed");
-    buffer.F(byteString);
+    buffer.write(byteString);
     return emitCompleteSegments();
   }
 
   @Override public ByteSink writeUtf8(String string) throws IOException {
     if (closed) throw new IllegalStateException("closed");
-    buffer.A(string);
+    buffer.writeUtf8(string);
     return emitCompleteSegments();
   }
 
-  @Override public ByteSink p(int b) throws IOException {
+  @Override public ByteSink writeByte(int b) throws IOException {
     if (closed) throw new IllegalStateException("closed");
-    buffer.p(b);
+    buffer.writeByte(b);
     return emitCompleteSegments();
   }
 
-  @Override public ByteSink j(int s) throws IOException {
+  @Override public ByteSink writeShort(int s) throws IOException {
     if (closed) throw new IllegalStateException("closed");
-    buffer.j(s);
+    buffer.writeShort(s);
     return emitCompleteSegments();
   }
 
-  @Override public ByteSink s(byte[] source) throws IOException {
+  @Override public ByteSink write(byte[] source) throws IOException {
     if (closed) throw new IllegalStateException("closed");
-    buffer.s(source);
+    buffer.write(source);
     return emitCompleteSegments();
   }
 
-  @Override public ByteSink d(byte[] source, int offset, int byteCount)
+  @Override public ByteSink write(byte[] source, int offset, int byteCount)
       throws IOException {
     if (closed) throw new IllegalStateException("closed");
-    buffer.d(source, offset, byteCount);
+    buffer.write(source, offset, byteCount);
     return emitCompleteSegments();
   }
 
-  @Override public ByteSink h(int i) throws IOException {
+  @Override public ByteSink writeInt(int i) throws IOException {
     if (closed) throw new IllegalStateException("closed");
-    buffer.h(i);
+    buffer.writeInt(i);
     return emitCompleteSegments();
   }
 
-  @Override public ByteSink e(long v) throws IOException {
+  @Override public ByteSink writeDecimalLong(long v) throws IOException {
     if (closed) throw new IllegalStateException("closed");
-    buffer.e(v);
+    buffer.writeDecimalLong(v);
     return emitCompleteSegments();
   }
 
-  @Override public ByteSink y(long v) throws IOException {
+  @Override public ByteSink writeHexadecimalUnsignedLong(long v) throws IOException {
     if (closed) throw new IllegalStateException("closed");
-    buffer.y(v);
+    buffer.writeHexadecimalUnsignedLong(v);
     return emitCompleteSegments();
   }
 
   @Override public ByteSink emitCompleteSegments() throws IOException {
     if (closed) throw new IllegalStateException("closed");
-    long byteCount = buffer.L();
+    long byteCount = buffer.completeSegmentByteCount();
     // A zero count never reaches sink, so empty writes cause no downstream call.
     if (byteCount > 0) sink.write(buffer, byteCount);
     return this;
@@ -98,13 +104,13 @@ public final class RealBufferedSink implements ByteSink {
 
   @Override public ByteSink emit() throws IOException {
     if (closed) throw new IllegalStateException("closed");
-    // Unlike emitCompleteSegments, this forwards the count reported by buffer.X.
-    long byteCount = buffer.X();
+    // Unlike emitCompleteSegments, this forwards the count reported by buffer.size.
+    long byteCount = buffer.size();
     if (byteCount > 0) sink.write(buffer, byteCount);
     return this;
   }
 
-  @Override public long v(Source source) throws IOException {
+  @Override public long writeAllFrom(Source source) throws IOException {
     if (source == null) throw new IllegalArgumentException("source == null");
     long totalBytesRead = 0;
     // Reads up to 8192 bytes at a time until -1. If each read fills its request, 20000 bytes take
@@ -119,8 +125,8 @@ public final class RealBufferedSink implements ByteSink {
   @Override public void flush() throws IOException {
     if (closed) throw new IllegalStateException("closed");
     // Forwards every buffered byte before flushing sink, so nothing stays held here.
-    if (buffer.b > 0) {
-      sink.write(buffer, buffer.b);
+    if (buffer.size() > 0) {
+      sink.write(buffer, buffer.size());
     }
     sink.flush();
   }
@@ -137,8 +143,8 @@ public final class RealBufferedSink implements ByteSink {
     // to close the sink; otherwise we risk leaking resources.
     Throwable thrown = null;
     try {
-      if (buffer.b > 0) {
-        sink.write(buffer, buffer.b);
+      if (buffer.size() > 0) {
+        sink.write(buffer, buffer.size());
       }
     } catch (Throwable e) {
       thrown = e;

@@ -2,23 +2,26 @@ package unnamed;
 
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.model.ImageVideoWrapper;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class StreamFileEncoder implements StreamEncoder<StreamFileWrapper> {
+public class StreamFileEncoder implements Encoder<ImageVideoWrapper> {
 
-        public final StreamEncoder<InputStream> streamEncoder;
-        public final StreamEncoder<ParcelFileDescriptor> fileDescriptorEncoder;
+        public final Encoder<InputStream> streamEncoder;
+        public final Encoder<ParcelFileDescriptor> fileDescriptorEncoder;
         public String id;
 
-        public StreamFileEncoder(StreamEncoder<InputStream> streamEncoder,
-                                 StreamEncoder<ParcelFileDescriptor> fileDescriptorEncoder) {
+        public StreamFileEncoder(Encoder<InputStream> streamEncoder,
+                                 Encoder<ParcelFileDescriptor> fileDescriptorEncoder) {
             this.streamEncoder = streamEncoder;
             this.fileDescriptorEncoder = fileDescriptorEncoder;
         }
 
         @Override
-        public boolean encode(StreamFileWrapper data, OutputStream os) {
+        public boolean encode(ImageVideoWrapper data, OutputStream os) {
             final boolean success;
 
             // The stream wins when present; otherwise the file descriptor is encoded, whatever its
