@@ -10,7 +10,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.annotation.MainThread;
+import android.support.annotation.MainThread;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -645,13 +645,17 @@ public class RtcEngineImpl extends RtcEngine implements IAudioEffectManager, ARD
     }
     /**
      * Loads the native libraries at most once per process. The method is synchronized so that two
-     * concurrent first calls do not both load. If loadNativeLibrary throws, sLibLoaded stays false
-     * and the next call tries again.
+     * concurrent first calls do not both load. If a library fails to load, it returns false and
+     * the next call tries again.
      */
     public static synchronized boolean initializeNativeLibs() {
         if(!sLibLoaded) {
-            loadNativeLibrary();
-            sLibLoaded = true;
+            try {
+                loadNativeLibrary();
+                sLibLoaded = true;
+            } catch (UnsatisfiedLinkError e) {
+                Log.e(TAG, "native libraries not loaded", e);
+            }
         }
 
             return sLibLoaded;
@@ -1542,7 +1546,8 @@ public class RtcEngineImpl extends RtcEngine implements IAudioEffectManager, ARD
                 public void onCameraSwitchDone(boolean b) {
                     // Mirror mode 0 follows the callback flag, mode 1 mirrors only when the flag
                     // is true, and any other mode turns mirroring off.
-                    RtcEngineImpl.this.m_local_video_canvas.getView().setMirror(RtcEngineImpl.this.m_localRenderMirrorMode == 0 ? b:b && RtcEngineImpl.this.m_localRenderMirrorMode == 1);
+                    if (RtcEngineImpl.this.m_local_video_canvas != null)
+                        RtcEngineImpl.this.m_local_video_canvas.getView().setMirror(RtcEngineImpl.this.m_localRenderMirrorMode == 0 ? b:b && RtcEngineImpl.this.m_localRenderMirrorMode == 1);
                     latch.countDown();
                 }
 

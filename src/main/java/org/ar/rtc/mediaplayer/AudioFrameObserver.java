@@ -1,0 +1,5 @@
+package org.ar.rtc.mediaplayer;
+
+public interface AudioFrameObserver {
+    void onFrame(AudioFrame frame);
+}

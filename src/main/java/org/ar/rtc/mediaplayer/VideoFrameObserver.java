@@ -1,0 +1,5 @@
+package org.ar.rtc.mediaplayer;
+
+public interface VideoFrameObserver {
+    void onFrame(VideoFrame frame);
+}

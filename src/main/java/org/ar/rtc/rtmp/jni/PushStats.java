@@ -1,0 +1,4 @@
+package org.ar.rtc.rtmp.jni;
+
+public class PushStats {
+}

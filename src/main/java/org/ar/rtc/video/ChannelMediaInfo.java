@@ -1,0 +1,6 @@
+package org.ar.rtc.video;
+
+public class ChannelMediaInfo {
+    public String channelName;
+    public String uid;
+}
