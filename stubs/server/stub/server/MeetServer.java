@@ -18,10 +18,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -41,6 +47,7 @@ public class MeetServer {
     static final String FIXED_KEY = "1234567890123456";
     static final String IV = "ht_meetVideo_2.0";
     private static final String TOKEN_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnpqrstuvwxyz23456789";
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
     /** One command of the protocol: answers the payload of a successful reply or throws Refused. */
     public interface Handler {
@@ -66,6 +73,8 @@ public class MeetServer {
         public final String cmd;
         public final JsonObject data;
         public final Account account;
+        /** The message of a successful reply; a handler may set its own. */
+        public String msg = "成功";
 
         Request(String cmd, JsonObject data, Account account) {
             this.cmd = cmd;
@@ -85,6 +94,23 @@ public class MeetServer {
             }
             return value;
         }
+
+        public int integer(String key, String msg) throws Refused {
+            try {
+                return Integer.parseInt(required(key, msg).trim());
+            } catch (NumberFormatException e) {
+                throw new Refused(msg);
+            }
+        }
+
+        /** The session's account, when the field names it by its id or its phone. */
+        public Account own(String key) throws Refused {
+            String value = str(key);
+            if (!account.accountId.equals(value) && !account.phone.equals(value)) {
+                throw new Refused("无权操作该账户");
+            }
+            return account;
+        }
     }
 
     /** A registered visitor. */
@@ -96,9 +122,15 @@ public class MeetServer {
         public String name;
         public String idNo;
         public String regeSterId;
-        public String balance = "0.00";
+        public BigDecimal balance = BigDecimal.ZERO;
         public String isAbutmentCharge = "1";
         public boolean cancelled;
+        List<RelationCommands.Relation> relations = new ArrayList<>();
+        List<RelationCommands.Companion> companions = new ArrayList<>();
+        List<BookingCommands.Order> orders = new ArrayList<>();
+        List<MoneyCommands.Detail> details = new ArrayList<>();
+        List<VisitCommands.Call> calls = new ArrayList<>();
+        List<QuestionCommands.Question> questions = new ArrayList<>();
 
         public Map<String, Object> toData() {
             Map<String, Object> m = new LinkedHashMap<>();
@@ -130,6 +162,12 @@ public class MeetServer {
             throw new IllegalStateException(e);
         }
         new AccountCommands(this, sms);
+        new RegisterCommands(this, sms);
+        new RelationCommands(this);
+        new BookingCommands(this);
+        new VisitCommands(this);
+        new MoneyCommands(this);
+        new QuestionCommands(this);
     }
 
     public void on(String cmd, Handler handler) {
@@ -159,17 +197,53 @@ public class MeetServer {
         return null;
     }
 
-    Account addAccount(String phone, String password, String name, String idNo) {
-        Account a = new Account();
-        a.accountId = String.valueOf(nextId++);
+    Account addAccount(Account a) {
+        a.accountId = newId();
         a.userId = a.accountId;
         a.regeSterId = "R" + a.accountId;
-        a.phone = phone;
-        a.password = password;
-        a.name = name;
-        a.idNo = idNo;
         accounts.add(a);
         return a;
+    }
+
+    String newId() {
+        return String.valueOf(nextId++);
+    }
+
+    /** The roster's prisoner with that name and number, or null. */
+    JsonObject prisoner(String name, String no) {
+        for (JsonElement e : seed.getAsJsonArray("roster")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("name").getAsString().equals(name) && p.get("no").getAsString().equals(no)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** What a visit of that many minutes costs. */
+    BigDecimal charge(int minutes) {
+        return seed.get("pricePerMinute").getAsBigDecimal().multiply(BigDecimal.valueOf(minutes));
+    }
+
+    static String yuan(BigDecimal money) {
+        return money.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(TIME);
+    }
+
+    /** A seed time: "+2 09:30" or "-3 10:00" is that many days from today; others stay as they are. */
+    static String when(String time) {
+        if (time.startsWith("+") || time.startsWith("-")) {
+            int space = time.indexOf(' ');
+            return LocalDate.now().plusDays(Integer.parseInt(time.substring(0, space))) + time.substring(space);
+        }
+        return time;
+    }
+
+    static long millis(String time) {
+        return LocalDateTime.parse(time, TIME).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     /** Opens a session for the account: a new 16-character token for its user id. */
@@ -226,9 +300,11 @@ public class MeetServer {
             if (handler == null) {
                 throw new Refused("不支持的请求: " + cmd);
             }
+            Request request = new Request(cmd, data, account);
+            Object payload = handler.handle(request);
             reply.put("code", OK);
-            reply.put("msg", "成功");
-            reply.put("data", handler.handle(new Request(cmd, data, account)));
+            reply.put("msg", request.msg);
+            reply.put("data", payload);
         } catch (Refused r) {
             reply.put("code", r.code);
             reply.put("msg", r.getMessage());
