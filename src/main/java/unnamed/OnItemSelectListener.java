@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OnItemSelectListener {
+    void onItemSelected(int position);
+}
