@@ -30,7 +30,7 @@ import unnamed.BaseView;
 import unnamed.EventBusHelper;
 import unnamed.LoadingDialog;
 import unnamed.PrefsHelper;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.Tracker;
 
 public abstract class BaseActivity<T extends BasePresenter> extends AppCompatActivity implements BaseView {
@@ -145,7 +145,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         PrefsHelper.setUserId("-1");
         HtApplication.getInstance().removeAll();
 
-        ActivityNavigator.startActivity(0, this, LoginActivity.class, "exit", "exit");
+        ActivityNavigator.startForResult(0, this, LoginActivity.class, "exit", "exit");
     }
 
     // 页面不在不加水印列表中时返回true

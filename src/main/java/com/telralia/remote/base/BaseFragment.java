@@ -27,7 +27,7 @@ import unnamed.BaseView;
 import unnamed.EventBusHelper;
 import unnamed.LoadingDialog;
 import unnamed.PrefsHelper;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public abstract class BaseFragment<T extends BasePresenter> extends Fragment implements BaseView {
 
@@ -142,6 +142,6 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         PrefsHelper.setUserPhone("");
         HtApplication.getInstance().removeAll();
         // Uses the activity saved in onAttach, so it needs the fragment to have been attached.
-        ActivityNavigator.startActivity(0, activity, LoginActivity.class, "exit", "exit");
+        ActivityNavigator.startForResult(0, activity, LoginActivity.class, "exit", "exit");
     }
 }

@@ -82,7 +82,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         PrefsHelper.setUserName(resultData.getName());
         PrefsHelper.setMobilePhone(resultData.getMobilephone());
         presenter.saveUserData(resultData);
-        ActivityNavigator.launch(0, this, MainActivity.class, null, null);
+        ActivityNavigator.startForResult(0, this, MainActivity.class, null, null);
         finish();
     }
 
@@ -111,12 +111,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             dialog.show();
             dialog.setOnBtnClickListeners(new OnBtnClickListener() {
                 @Override
-                public void onClick() {
+                public void onBtnClick() {
                     dialog.dismiss();
                 }
             }, new OnBtnClickListener() {
                 @Override
-                public void onClick() {
+                public void onBtnClick() {
                     openNotificationSettings();
                     dialog.dismiss();
                 }
@@ -125,7 +125,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         AppUtils.setStatusBarColor(this, R.color.main_color);
         itePhone.getEdiText().setInputType(InputType.TYPE_CLASS_PHONE);
         itePhone.getEdiText().setKeyListener(DigitsKeyListener.getInstance());
-        itePhone.configureInput();
+        itePhone.addLengthLimit();
         itePhone.setText(PrefsHelper.getUserName());
 
         if (isPasswordLogin) {
@@ -260,10 +260,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 Intent intent = new Intent(LoginActivity.this, SetPassWordActivity.class);
                 intent.putExtra("phone", phoneStr);
                 intent.putExtra("ac_type", "ac_forget");
-                ActivityNavigator.launchIntent(this, intent);
+                ActivityNavigator.startActivity(this, intent);
                 break;
             case R.id.tv_right:
-                ActivityNavigator.launch(0, this, Register2Activity.class, null, null);
+                ActivityNavigator.startForResult(0, this, Register2Activity.class, null, null);
                 break;
         }
     }

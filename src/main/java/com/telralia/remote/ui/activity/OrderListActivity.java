@@ -164,7 +164,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
 
         if (prisonersName.size() >= 1) {
 
-            OptionPickerDialog.getInstance().showOptions(this, prisonersName, tvPrisionName, new OnItemSelectListener() {
+            OptionPickerDialog.getInstance().createOptionPicker(this, prisonersName, tvPrisionName, new OnItemSelectListener() {
                 @Override
                 public void onItemSelected(int position) {
                     String selectedOption = prisoners.get(position);
@@ -258,12 +258,12 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_show_date:
-                OptionPickerDialog.getInstance().showDatePicker(this, tvOrderTime).show();
+                OptionPickerDialog.getInstance().createDatePicker(this, tvOrderTime).show();
                 break;
             case R.id.ll_times:
                 //显示预约时长
                 if (!TextUtils.isEmpty(tvPrisionName.getText().toString().trim())) {
-                    OptionPickerDialog.getInstance().showOptions(this, durationOptions,
+                    OptionPickerDialog.getInstance().createOptionPicker(this, durationOptions,
                             tvTimes, new OnItemSelectListener() {
                                 @Override
                                 public void onItemSelected(int position) {

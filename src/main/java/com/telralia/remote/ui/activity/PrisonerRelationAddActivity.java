@@ -39,7 +39,7 @@ import unnamed.EventBusHelper;
 import unnamed.OnItemSelectListener;
 import unnamed.OptionPickerDialog;
 import unnamed.PhotoPopupWindow;
-import unnamed.PhotoUtils;
+import unnamed.ImageHelper;
 import unnamed.RelationAddPresenter;
 import unnamed.RelationAddView;
 import unnamed.ToastUtil;
@@ -119,7 +119,7 @@ public class PrisonerRelationAddActivity extends BaseActivity<RelationAddPresent
             relationData.add(relations.get(i).getDspName());
         }
 
-        OptionPickerDialog.getInstance().setData(activity, relationData, tvRelation, null).show();
+        OptionPickerDialog.getInstance().createOptionPicker(activity, relationData, tvRelation, null).show();
     }
 
     /**
@@ -178,7 +178,7 @@ public class PrisonerRelationAddActivity extends BaseActivity<RelationAddPresent
                 photoFile = new File(Environment.getExternalStorageDirectory().getPath()
                         + "/_photo.jpg");
                 cropPhotoFile = new File(Environment.getExternalStorageDirectory().getPath() + "/_crop_photo.jpg");
-                PhotoUtils.pickImage(this, SELECT_PHOTO);
+                ImageHelper.openGallery(this, SELECT_PHOTO);
                 break;
             case R.id.cameraBtn:// 拍摄
                 photoFile = new File(Environment.getExternalStorageDirectory().getPath()
@@ -199,7 +199,7 @@ public class PrisonerRelationAddActivity extends BaseActivity<RelationAddPresent
                 photoUri = FileProvider.getUriForFile(activity, "com.MainActivity.provider", photoFile);
             }
 
-            PhotoUtils.takePhoto(this, photoUri, TAKE_PHOTO);
+            ImageHelper.openCamera(this, photoUri, TAKE_PHOTO);
         } else {
             Toast.makeText(this, "设备没有SD卡！", Toast.LENGTH_SHORT).show();
             Log.e("asd", "设备没有SD卡");
@@ -263,14 +263,14 @@ public class PrisonerRelationAddActivity extends BaseActivity<RelationAddPresent
                 // The insert goes before the trailing null so the add tile stays last. Example:
                 // [a,b,c,d,null] plus e gives size 6, and removing the last entry leaves five
                 // photos.
-                photoBitmaps.add(photoBitmaps.size() - 1, PhotoUtils.loadBitmap(photoUri, activity));
+                photoBitmaps.add(photoBitmaps.size() - 1, ImageHelper.decodeUriAsBitmap(photoUri, activity));
                 // 满五张照片时去掉末尾的添加占位项
                 if (photoBitmaps.size() == 6)
                     photoBitmaps.remove(photoBitmaps.size() - 1);
                 photoAdapter.setBitmaps(photoBitmaps);
                 break;
             case CROP_PHOTO:
-                photoBitmaps.add(photoBitmaps.size() - 1, PhotoUtils.loadBitmap(cropPhotoUri, activity));
+                photoBitmaps.add(photoBitmaps.size() - 1, ImageHelper.decodeUriAsBitmap(cropPhotoUri, activity));
                 if (photoBitmaps.size() == 6)
                     photoBitmaps.remove(photoBitmaps.size() - 1);
                 photoAdapter.setBitmaps(photoBitmaps);
@@ -278,7 +278,7 @@ public class PrisonerRelationAddActivity extends BaseActivity<RelationAddPresent
             case SELECT_PHOTO:
                 if (isSdCardMounted()) {
                     cropPhotoUri = Uri.fromFile(cropPhotoFile);
-                    Uri uri = Uri.parse(PhotoUtils.getPathFromUri(activity, data.getData()));
+                    Uri uri = Uri.parse(ImageHelper.getPathFromUri(activity, data.getData()));
                     // This local photoUri shadows the field, so the camera Uri stored in the field
                     // is left unchanged.
                     Uri photoUri = uri;
@@ -286,7 +286,7 @@ public class PrisonerRelationAddActivity extends BaseActivity<RelationAddPresent
                         photoUri = FileProvider.getUriForFile(activity, "com.MainActivity.provider", new File(uri.getPath()));
                     }
 
-                    photoBitmaps.add(photoBitmaps.size() - 1, PhotoUtils.loadBitmap(photoUri, activity));
+                    photoBitmaps.add(photoBitmaps.size() - 1, ImageHelper.decodeUriAsBitmap(photoUri, activity));
                     if (photoBitmaps.size() == 6)
                         photoBitmaps.remove(photoBitmaps.size() - 1);
                     photoAdapter.setBitmaps(photoBitmaps);
@@ -310,7 +310,7 @@ public class PrisonerRelationAddActivity extends BaseActivity<RelationAddPresent
             names.add(data.getNo() + "    " + data.getBirthday());
 
         if (names.size() > 0)
-            OptionPickerDialog.getInstance().setData(this, names, null, new OnItemSelectListener() {
+            OptionPickerDialog.getInstance().createOptionPicker(this, names, null, new OnItemSelectListener() {
                         @Override
                         public void onItemSelected(int position) {
                             String result = names.get(position);

@@ -71,8 +71,8 @@ public class PushMsgActivity extends BaseActivity<PushMsgPresenter> implements C
   }
 
   @Override
-  public void onHomeBackReceived(HomeBackRecBean homeBackRecBean) {
-    super.onHomeBackReceived(homeBackRecBean);
+  public void onHomeBackEvent(HomeBackRecBean homeBackRecBean) {
+    super.onHomeBackEvent(homeBackRecBean);
     // 关闭系统对话框时结束；熄屏暂停、亮屏恢复
     if (homeBackRecBean.getAction().equals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
       finish();

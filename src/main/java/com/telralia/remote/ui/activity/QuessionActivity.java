@@ -74,7 +74,7 @@ public class QuessionActivity extends BaseActivity<QuestionPresenter> implements
                 presenter.submitQuestion(selectedType, userInfo.getTelephone(), userInfo.getUserName(), s);
                 break;
             case R.id.tv_right:
-                ActivityNavigator.start(0, this, AskListActivity.class, null, null);
+                ActivityNavigator.startForResult(0, this, AskListActivity.class, null, null);
                 break;
         }
     }

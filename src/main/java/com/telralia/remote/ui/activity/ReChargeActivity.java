@@ -37,7 +37,7 @@ import unnamed.PayResultEvent;
 import unnamed.PrefsHelper;
 import unnamed.RechargePresenter;
 import unnamed.RechargeView;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil;
 
 /**

@@ -35,7 +35,7 @@ import unnamed.OptionPickerDialog;
 import unnamed.PermissionHelper;
 import unnamed.RegisterPresenter;
 import unnamed.RegisterView;
-import unnamed.SelectPhotoPopupWindow;
+import unnamed.PhotoPopupWindow;
 import unnamed.ToastUtil;
 import unnamed.VerifyCodeCountDownTimer;
 
@@ -86,7 +86,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
   public Animation animOutToDown;
   public Animation animInFromUpUp;
   public Animation animOutToDownDown;
-  public SelectPhotoPopupWindow photoPopup;
+  public PhotoPopupWindow photoPopup;
 
   /**
    * 临时图片文件,点击调用拍照的时候，缓存所指定文件
@@ -200,7 +200,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
       case R.id.ll_toward_photo:
         // A new popup is created on every tap. Its camera button leads to request code 400, the
         // front photo.
-        photoPopup = new SelectPhotoPopupWindow(this, new View.OnClickListener() {
+        photoPopup = new PhotoPopupWindow(this, new View.OnClickListener() {
           @Override public void onClick(View v) {
             handleCameraPermission(v.getId(), 400);
           }
@@ -266,7 +266,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     list.add("奶奶");
     list.add("姑姑");
     list.add("爷爷");
-    OptionPickerDialog.getInstance().build(this, list,tvRelation,null).show();
+    OptionPickerDialog.getInstance().createOptionPicker(this, list,tvRelation,null).show();
   }
 
   /**

@@ -79,7 +79,7 @@ public class SecurityCenterActivity extends BaseActivity<SecurityCenterPresenter
                 // SetPassWordActivity reads these extras under the keys "ac_type" and "phone".
                 intent.putExtra("ac_type", "ac_set_pwd");
                 intent.putExtra("phone", PrefsHelper.getUserInfo().getTelephone());
-                ActivityNavigator.start(this, intent);
+                ActivityNavigator.startActivity(this, intent);
                 break;
 
         }
@@ -96,7 +96,7 @@ public class SecurityCenterActivity extends BaseActivity<SecurityCenterPresenter
         PrefsHelper.setToken("");
         //清空数据
         HtApplication.getInstance().removeAll();
-        ActivityNavigator.startWithExtra(0, this, LoginActivity.class, "exit", "exit");
+        ActivityNavigator.startForResult(0, this, LoginActivity.class, "exit", "exit");
     }
 
     @Override

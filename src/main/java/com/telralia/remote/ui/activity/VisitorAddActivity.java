@@ -43,11 +43,11 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.EventBusHelper;
-import unnamed.IdCardCapture;
+import unnamed.PhotoPicker;
 import unnamed.OnItemSelectListener;
 import unnamed.OptionPickerDialog;
-import unnamed.PhotoChoicePopupWindow;
-import unnamed.PhotoUtils;
+import unnamed.PhotoPopupWindow;
+import unnamed.ImageHelper;
 import unnamed.ToastUtil;
 import unnamed.VisitorAddPresenter;
 import unnamed.VisitorAddView;
@@ -138,7 +138,7 @@ public class VisitorAddActivity extends BaseActivity<VisitorAddPresenter> implem
     /*
      * popupWindow 弹框
      * */
-    private PhotoChoicePopupWindow popupWindow;
+    private PhotoPopupWindow popupWindow;
     private RelationPhotoAdapter photoAdapter;
 
     @Override
@@ -171,7 +171,7 @@ public class VisitorAddActivity extends BaseActivity<VisitorAddPresenter> implem
         for (int i = 0; i < relationList.size(); i++) {
             list.add(relationList.get(i).getDspName());
         }
-        OptionPickerDialog.getInstance().create(activity, list, tvRelation, null).show();
+        OptionPickerDialog.getInstance().createOptionPicker(activity, list, tvRelation, null).show();
     }
 
     @Override
@@ -191,7 +191,7 @@ public class VisitorAddActivity extends BaseActivity<VisitorAddPresenter> implem
     * */
     @Override
     public void onAddVisitorResult(BaseResponse baseResponse) {
-        dismissLoading();
+        hideLoading();
         // 1000 is the success code. The event is posted and the screen closed only when the
         // success dialog is confirmed. Cancelling leaves the screen open.
         if (baseResponse.getCode() == 1000) {
@@ -231,7 +231,7 @@ public class VisitorAddActivity extends BaseActivity<VisitorAddPresenter> implem
                 //当该指针指向最后一个位置的时候说明是加号
                 if (position == relationBitmaps.size() - 1) {
                     photoType = 403;
-                    popupWindow = new PhotoChoicePopupWindow(VisitorAddActivity.this, new View.OnClickListener() {
+                    popupWindow = new PhotoPopupWindow(VisitorAddActivity.this, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             handleChoice(v.getId());
@@ -293,7 +293,7 @@ public class VisitorAddActivity extends BaseActivity<VisitorAddPresenter> implem
                 cameraFile = new File(Environment.getExternalStorageDirectory().getPath() + "/" + photoType + "_photo.jpg");
                 cropFile = new File(Environment.getExternalStorageDirectory().getPath() + "/" + photoType + "_crop_photo.jpg");
                 // Request code 10 must match the album branch in onActivityResult.
-                PhotoUtils.openAlbum(VisitorAddActivity.this, 10);
+                ImageHelper.openGallery(VisitorAddActivity.this, 10);
                 break;
         }
     }
@@ -303,10 +303,10 @@ public class VisitorAddActivity extends BaseActivity<VisitorAddPresenter> implem
         super.onActivityResult(requestCode, resultCode, data);
         // Switches on resultCode first. Any other code, such as a cancel, is ignored.
         switch (resultCode) {
-            // 17 is the result of IdCardCapture. requestCode 1 or 2 echoes the value passed to
-            // start() for the front or back side.
+            // 17 is the result of PhotoPicker. requestCode 1 or 2 echoes the value passed to
+            // open() for the front or back side.
             case 17:    //身份证识别成功
-                String imagePath = IdCardCapture.getResultPath(data);
+                String imagePath = PhotoPicker.getImagePath(data);
                 //加载biteMap
                 if (!TextUtils.isEmpty(imagePath)) {
                     if (requestCode == 1) { //正面
@@ -329,7 +329,7 @@ public class VisitorAddActivity extends BaseActivity<VisitorAddPresenter> implem
                         if (isSdCardMounted()) {
                             //图库的结果，直接从文件拿到图片，不需要裁剪图片
                             cropUri = Uri.fromFile(cropFile);
-                            Uri newUri = Uri.parse(PhotoUtils.getImagePath(activity, data.getData()));
+                            Uri newUri = Uri.parse(ImageHelper.getPathFromUri(activity, data.getData()));
                             // From API 24 the file path is rewrapped as a content URI. The
                             // authority must match the FileProvider declared for the app.
                             if (Build.VERSION.SDK_INT >= 24) {
@@ -344,20 +344,20 @@ public class VisitorAddActivity extends BaseActivity<VisitorAddPresenter> implem
                         // photoType chooses which slot receives the cropped image.
                         switch (photoType) {
                             case 400:
-                                frontBitmap = PhotoUtils.decodeUriAsBitmap(cropUri, activity);
+                                frontBitmap = ImageHelper.decodeUriAsBitmap(cropUri, activity);
                                 showBitmap(frontBitmap, ivFrontImg);
                                 break;
                             case 401:
-                                backBitmap = PhotoUtils.decodeUriAsBitmap(cropUri, activity);
+                                backBitmap = ImageHelper.decodeUriAsBitmap(cropUri, activity);
                                 showBitmap(backBitmap, ivBackImg);
                                 break;
                             case 402:   //头像
-                                faceBitmap = PhotoUtils.decodeUriAsBitmap(cropUri, activity);
+                                faceBitmap = ImageHelper.decodeUriAsBitmap(cropUri, activity);
                                 showBitmap(faceBitmap, ivHeadImg);
                                 break;
                             case 403:
                                 //插入到末尾的加号之前
-                                relationBitmaps.add(relationBitmaps.size() - 1, PhotoUtils.decodeUriAsBitmap(cropUri, activity));
+                                relationBitmaps.add(relationBitmaps.size() - 1, ImageHelper.decodeUriAsBitmap(cropUri, activity));
                                 // Six entries means five photos plus the add tile. The tile is
                                 // dropped so nothing more can be added. Example: 4 photos + null,
                                 // add one, then 5 photos.
@@ -381,17 +381,17 @@ public class VisitorAddActivity extends BaseActivity<VisitorAddPresenter> implem
     private void handleResultUri(Uri uri) {
         switch (photoType) {
             case 400:   //身份证正面
-                frontBitmap = PhotoUtils.decodeUriAsBitmap(uri, activity);
+                frontBitmap = ImageHelper.decodeUriAsBitmap(uri, activity);
                 showBitmap(frontBitmap, ivFrontImg);
                 break;
             case 401:   //身份证反面
-                backBitmap = PhotoUtils.decodeUriAsBitmap(uri, activity);
+                backBitmap = ImageHelper.decodeUriAsBitmap(uri, activity);
                 showBitmap(backBitmap, ivBackImg);
                 break;
             case 402:   //人脸
                 // faceBitmap is stored even when the front ID is missing. The check compares the
                 // face against the front ID image, so the front must exist first.
-                faceBitmap = PhotoUtils.decodeUriAsBitmap(uri, activity);
+                faceBitmap = ImageHelper.decodeUriAsBitmap(uri, activity);
                 if (frontBitmap == null) {
                     ToastUtil.show("请先上传身份证照片");
                     return;
@@ -400,7 +400,7 @@ public class VisitorAddActivity extends BaseActivity<VisitorAddPresenter> implem
                 break;
             case 403:   //关联证明
                 //插入到末尾的加号之前
-                relationBitmaps.add(relationBitmaps.size() - 1, PhotoUtils.decodeUriAsBitmap(uri, activity));
+                relationBitmaps.add(relationBitmaps.size() - 1, ImageHelper.decodeUriAsBitmap(uri, activity));
                 if (relationBitmaps.size() == 6) {
                     relationBitmaps.remove(relationBitmaps.size() - 1);
                 }
@@ -425,7 +425,7 @@ public class VisitorAddActivity extends BaseActivity<VisitorAddPresenter> implem
                 // personNames keeps peopleList order, so a picker position indexes the same entry
                 // in peopleList.
                 if (personNames.size() > 0) {
-                    OptionPickerDialog.getInstance().create(this, personNames, tvChoosePeople, new OnItemSelectListener() {
+                    OptionPickerDialog.getInstance().createOptionPicker(this, personNames, tvChoosePeople, new OnItemSelectListener() {
                         @Override
                         public void onItemSelected(int position) {
                             personNo = peopleList.get(position).split("-")[1];
@@ -439,14 +439,14 @@ public class VisitorAddActivity extends BaseActivity<VisitorAddPresenter> implem
                 presenter.getRelationList();              //获取所有的关系
                 break;
             case R.id.iv_front_img://身份证正面
-                IdCardCapture.with(this).start(1);
+                PhotoPicker.with(this).open(1);
                 break;
             case R.id.iv_back_img:  //身份证反面
-                IdCardCapture.with(this).start(2);
+                PhotoPicker.with(this).open(2);
                 break;
             case R.id.iv_head_img:  //人脸
                 photoType = 402;
-                popupWindow = new PhotoChoicePopupWindow(VisitorAddActivity.this, new View.OnClickListener() {
+                popupWindow = new PhotoPopupWindow(VisitorAddActivity.this, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         handleChoice(v.getId());
@@ -520,7 +520,7 @@ public class VisitorAddActivity extends BaseActivity<VisitorAddPresenter> implem
                     case 1:
                         addVisitorInfoCmd.setRelationProveOne(AppUtils.compressToBase64(relationBitmaps.get(0)));
                 }
-                // dismissLoading is called in onAddVisitorResult.
+                // hideLoading is called in onAddVisitorResult.
                 showLoading();
                 presenter.addVisitorInfo(addVisitorInfoCmd);
                 break;
@@ -539,7 +539,7 @@ public class VisitorAddActivity extends BaseActivity<VisitorAddPresenter> implem
                 cameraUri = FileProvider.getUriForFile(activity, "com.MainActivity.provider", cameraFile);
             }
             // Request code 8 must match the camera branch in onActivityResult.
-            PhotoUtils.openCamera(this, cameraUri, 8);
+            ImageHelper.openCamera(this, cameraUri, 8);
         } else {
             Toast.makeText(this, "设备没有SD卡！", Toast.LENGTH_SHORT).show();
             Log.e("asd", "设备没有SD卡");

@@ -28,7 +28,7 @@ import unnamed.MeetListPresenter;
 import unnamed.MeetListView;
 import unnamed.MeetListPresenterImpl;
 import unnamed.PrefsHelper;
-import unnamed.ij;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 已取消表单
@@ -146,7 +146,7 @@ public class CancelFragment extends BaseFragment<MeetListPresenter> implements M
     /**
      * Any String event reloads the list; the event text is not checked.
      */
-    @ij(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(String str) {
         showLoading();
         if (userInfo != null) {

@@ -36,7 +36,7 @@ import unnamed.MeetListPresenter;
 import unnamed.MeetListPresenterImpl;
 import unnamed.MeetListView;
 import unnamed.PrefsHelper;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the user's meeting orders. The presenter fills it through MeetListView, and the adapter
@@ -171,7 +171,7 @@ public class MeetingListFragment extends BaseFragment<MeetListPresenter> impleme
             eventEvent.setStatus(status);
             Intent intent=new Intent(activity, CheckFailActivity.class);
             intent.putExtra("order_id",eventEvent);
-            ActivityNavigator.start(activity, intent);
+            ActivityNavigator.startActivity(activity, intent);
             return;
         }
         // The cancel request is sent from this dialog's onCancel callback; onConfirm does nothing.

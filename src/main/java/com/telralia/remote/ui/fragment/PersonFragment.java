@@ -144,12 +144,12 @@ public class PersonFragment extends BaseFragment<PersonPresenter> implements Per
                 intent = new Intent(activity, MoneyDetailActivity.class);
                 intent.putExtra("account_id", userInfo.getAccountId());
                 intent.putExtra("account_money", balance);
-                ActivityNavigator.start(activity, intent);
+                ActivityNavigator.startActivity(activity, intent);
                 break;
             case R.id.phone_record:
                 intent = new Intent(activity, PhoneRecordActivity.class);
                 intent.putExtra("phonerecord", userInfo.getTelephone());
-                ActivityNavigator.start(activity, intent);
+                ActivityNavigator.startActivity(activity, intent);
                 break;
             case R.id.rl_about_us:
                 startActivity(new Intent(activity, AboutUsActivity.class));
@@ -161,7 +161,7 @@ public class PersonFragment extends BaseFragment<PersonPresenter> implements Per
             case R.id.change_Password:
                 intent = new Intent(activity, SecurityCenterActivity.class);
                 intent.putExtra("account_id", userInfo.getAccountId());
-                ActivityNavigator.start(activity, intent);
+                ActivityNavigator.startActivity(activity, intent);
                 break;
             case R.id.relation_prisoner_lay:
                 intent = new Intent(activity, PrisonerRelationActivity.class);
@@ -169,21 +169,21 @@ public class PersonFragment extends BaseFragment<PersonPresenter> implements Per
                 // One activity serves both lists. ac_type picks prisoner_ac here or family_ac in
                 // the next case.
                 intent.putExtra("ac_type", "prisoner_ac");
-                ActivityNavigator.start(activity, intent);
+                ActivityNavigator.startActivity(activity, intent);
                 break;
             case R.id.relation_member_lay:
                 intent = new Intent(activity, PrisonerRelationActivity.class);
                 intent.putExtra("account_id", userInfo.getAccountId());
                 intent.putExtra("ac_type", "family_ac");
-                ActivityNavigator.start(activity, intent);
+                ActivityNavigator.startActivity(activity, intent);
                 break;
             case R.id.relation_ask:
                 intent = new Intent(activity, QuessionActivity.class);
-                ActivityNavigator.start(activity, intent);
+                ActivityNavigator.startActivity(activity, intent);
                 break;
             case R.id.relation_help:
                 intent = new Intent(activity, MyWebview.class);
-                ActivityNavigator.start(activity, intent);
+                ActivityNavigator.startActivity(activity, intent);
                 break;
             case R.id.submit_btn:
                 logout();

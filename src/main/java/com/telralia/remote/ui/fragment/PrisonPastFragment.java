@@ -35,7 +35,7 @@ import unnamed.MeetListPresenter;
 import unnamed.MeetListPresenterImpl;
 import unnamed.MeetListView;
 import unnamed.PrefsHelper;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Meeting order list that shows only orders whose state is "1". It requests state "1" from the
@@ -159,7 +159,7 @@ public class PrisonPastFragment extends BaseFragment<MeetListPresenter>
             event.setOrderType(orders.get(position).getOrderType());
             intent.putExtra("order_id", event);
             intent.setClass(activity, CheckFailActivity.class);
-            ActivityNavigator.navigate(activity, intent);
+            ActivityNavigator.startActivity(activity, intent);
         }else {
             // The cancel request is sent from the listener's onCancel callback.
             AppUtils.showConfirmDialog(activity, "你确认要取消预约吗？", new AppUtils.ConfirmListener() {

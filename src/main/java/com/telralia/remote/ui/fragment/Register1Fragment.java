@@ -136,27 +136,27 @@ public class Register1Fragment extends BaseFragment<Register1Presenter> implemen
         String sure = iteSure.getEdiText().getText().toString().trim();
 
         if (TextUtils.isEmpty(name)) {
-            ToastUtil.showToast("请输入真实姓名");
+            ToastUtil.show("请输入真实姓名");
             return;
         }
         registerCmd.setUserName(name);
 
         if (TextUtils.isEmpty(idcard)) {
-            ToastUtil.showToast("请输入身份证号");
+            ToastUtil.show("请输入身份证号");
             return;
         }
         if(!AppUtils.isValidIdCard(idcard)){
-            ToastUtil.showToast("请输入正确的身份证号码");
+            ToastUtil.show("请输入正确的身份证号码");
             return;
         }
         registerCmd.setIdNo(idcard);
 
         if (TextUtils.isEmpty(phoneNum)) {
-            ToastUtil.showToast("请输入手机号码");
+            ToastUtil.show("请输入手机号码");
             return;
         }
         if(!AppUtils.isValidPhone(phoneNum)){
-            ToastUtil.showToast("请输入正确的手机号码");
+            ToastUtil.show("请输入正确的手机号码");
             return;
         }
         registerCmd.setPhoneNum(phoneNum);
@@ -165,31 +165,31 @@ public class Register1Fragment extends BaseFragment<Register1Presenter> implemen
         // verifyCode is passed on.
         if ("1".equals(codeFlag)){
             if (!codeSent){
-                ToastUtil.showToast("请先获取验证码");
+                ToastUtil.show("请先获取验证码");
                 return;
             }
             if (TextUtils.isEmpty(verifyCode)) {
-                ToastUtil.showToast("请输入验证码");
+                ToastUtil.show("请输入验证码");
                 return;
             }
         }
 
         if (TextUtils.isEmpty(pwd)) {
-            ToastUtil.showToast("请输入登录密码");
+            ToastUtil.show("请输入登录密码");
             return;
         }
         if(!AppUtils.isValidUsername(pwd)){
             // The message promises 6–15 letters or digits, and whatever AppUtils.isValidUsername
             // accepts decides that.
-            ToastUtil.showToast("密码必须是6-15位字母或者数字");
+            ToastUtil.show("密码必须是6-15位字母或者数字");
             return;
         }
         if (!pwd.equals(sure)) {
-            ToastUtil.showToast("两次登录密码不一致");
+            ToastUtil.show("两次登录密码不一致");
             return;
         }
         if(!checkAgreement.isChecked()){
-            ToastUtil.showToast("请先同意用户协议和隐私政策");
+            ToastUtil.show("请先同意用户协议和隐私政策");
             return;
         }
         // The password is set only after the confirmation and agreement checks have passed.
@@ -223,11 +223,11 @@ public class Register1Fragment extends BaseFragment<Register1Presenter> implemen
                 // requested for a number that passes them.
                 String phoneNum = itePhone.getEdiText().getText().toString().trim();
                 if (TextUtils.isEmpty(phoneNum)) {
-                    ToastUtil.showToast("请输入手机号码");
+                    ToastUtil.show("请输入手机号码");
                     return;
                 }
                 if(!AppUtils.isValidPhone(phoneNum)){
-                    ToastUtil.showToast("请输入正确的手机号码");
+                    ToastUtil.show("请输入正确的手机号码");
                     return;
                 }
                 presenter.sendVerifyCode(phoneNum);

@@ -101,17 +101,17 @@ public class Register2Fragment extends BaseFragment<Register2Presenter> implemen
         relation = tvRelation.getText().toString().trim();
 
         if (TextUtils.isEmpty(name)) {
-            ToastUtil.showToast("请输入人员信息");
+            ToastUtil.show("请输入人员信息");
             return;
         }
 
         if (TextUtils.isEmpty(no)) {
-            ToastUtil.showToast("请输入人员编号");
+            ToastUtil.show("请输入人员编号");
             return;
         }
 
         if (TextUtils.isEmpty(relation)) {
-            ToastUtil.showToast("请选择人员关系");
+            ToastUtil.show("请选择人员关系");
             return;
         }
 
@@ -125,7 +125,7 @@ public class Register2Fragment extends BaseFragment<Register2Presenter> implemen
             visitors.add(data.get(i).getDspName());
         }
         // Passing tvRelation with no listener lets the picker write the chosen name into it.
-        OptionPickerDialog.getInstance().build(context, visitors, tvRelation,null).show();
+        OptionPickerDialog.getInstance().createOptionPicker(context, visitors, tvRelation,null).show();
     }
 
     @Override
@@ -134,23 +134,23 @@ public class Register2Fragment extends BaseFragment<Register2Presenter> implemen
         hideLoading();
         List<String> items = new ArrayList<>();
         for (ResultData resultData : data) {
-            // Four spaces separate the fields, and onItemSelect splits on them. For example, "A12
+            // Four spaces separate the fields, and onItemSelected splits on them. For example, "A12
             // 1990-01-01" yields "A12". A number that itself contains four spaces would be cut.
             items.add(resultData.getNo() + "    " + resultData.getBirthday());
         }
 
         // An empty result gives a toast instead of an empty picker.
         if(items.size() > 0){
-            OptionPickerDialog.getInstance().build(activity, items, null, new OnItemSelectListener() {
+            OptionPickerDialog.getInstance().createOptionPicker(activity, items, null, new OnItemSelectListener() {
                 @Override
-                public void onItemSelect(int position) {
+                public void onItemSelected(int position) {
                     // entries are "<no>    <birthday>"; keep only the number
                     String value = items.get(position);
                     iteRelevanceNo.setText(value.split("    ")[0]);
                 }
             }).show();
         }else{
-            ToastUtil.showToast("没有该人员编号");
+            ToastUtil.show("没有该人员编号");
         }
     }
 
@@ -163,7 +163,7 @@ public class Register2Fragment extends BaseFragment<Register2Presenter> implemen
             case R.id.rcb_no:
                 String name = iteRelevanceName.getEdiText().getText().toString().trim();
                 if (TextUtils.isEmpty(name)) {
-                    ToastUtil.showToast("请先输入要添加的人员");
+                    ToastUtil.show("请先输入要添加的人员");
                     return;
                 }
                 // In this class only showResults hides this loading.

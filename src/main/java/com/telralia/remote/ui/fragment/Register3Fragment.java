@@ -114,27 +114,27 @@ public class Register3Fragment extends BaseFragment<Register3Presenter> implemen
     public final void onImagePicked(Uri uri) {
         switch (photoMode) {
             case 400:
-                frontBitmap = ImageHelper.decodeUri(uri, context);
+                frontBitmap = ImageHelper.decodeUriAsBitmap(uri, context);
                 setPreviewImage(frontBitmap, ivFrontImg);
                 break;
             case 401:
-                backBitmap = ImageHelper.decodeUri(uri, context);
+                backBitmap = ImageHelper.decodeUriAsBitmap(uri, context);
                 setPreviewImage(backBitmap, ivBackImg);
                 break;
             case 402:
                 //人脸照片
-                faceBitmap = ImageHelper.decodeUri(uri, context);
+                faceBitmap = ImageHelper.decodeUriAsBitmap(uri, context);
                 // The face is compared against the front ID image, so the front photo must be
                 // picked first.
                 if (frontBitmap == null) {
-                    ToastUtil.showToast("\u8bf7\u5148\u4e0a\u4f20\u8eab\u4efd\u8bc1\u7167\u7247");
+                    ToastUtil.show("\u8bf7\u5148\u4e0a\u4f20\u8eab\u4efd\u8bc1\u7167\u7247");
                     return;
                 }
                 presenter.compareFace(AppUtils.compressToBase64(faceBitmap),
                         AppUtils.compressToBase64(frontBitmap));
                 break;
             case 403:
-                Bitmap photos = ImageHelper.decodeUri(uri, context);
+                Bitmap photos = ImageHelper.decodeUriAsBitmap(uri, context);
                 // Inserts before the trailing placeholder so the add tile stays last. Example: [a,
                 // b, null] becomes [a, b, c, null].
                 photoList.add(photoList.size() - 1, photos);
@@ -213,21 +213,21 @@ public class Register3Fragment extends BaseFragment<Register3Presenter> implemen
      */
     public void submitRegister(Register2Activity.RegisterCmdListener listener, Command.RegisterCmd cmd) {
         if (frontBitmap == null) {
-            ToastUtil.showToast("\u8bf7\u62cd\u6444\u60a8\u7684\u8eab\u4efd\u8bc1\u7167\u7247\u6b63\u9762");
+            ToastUtil.show("\u8bf7\u62cd\u6444\u60a8\u7684\u8eab\u4efd\u8bc1\u7167\u7247\u6b63\u9762");
             return;
         }
         if (backBitmap == null) {
-            ToastUtil.showToast("\u8bf7\u62cd\u6444\u60a8\u7684\u8eab\u4efd\u8bc1\u7167\u7247\u53cd\u9762");
+            ToastUtil.show("\u8bf7\u62cd\u6444\u60a8\u7684\u8eab\u4efd\u8bc1\u7167\u7247\u53cd\u9762");
             return;
         }
 
         if (faceBitmap == null) {
-            ToastUtil.showToast("\u8bf7\u62cd\u6444\u60a8\u7684\u4eba\u8138\u7167\u7247");
+            ToastUtil.show("\u8bf7\u62cd\u6444\u60a8\u7684\u4eba\u8138\u7167\u7247");
             return;
         }
 
         if (photoList == null || photoList.size() < 3) {
-            ToastUtil.showToast("\u8bf7\u9009\u62e9\u81f3\u5c11\u4e09\u5f20\u4eba\u5458\u5173\u7cfb\u7167\u7247");
+            ToastUtil.show("\u8bf7\u9009\u62e9\u81f3\u5c11\u4e09\u5f20\u4eba\u5458\u5173\u7cfb\u7167\u7247");
             return;
         }
 
@@ -259,9 +259,9 @@ public class Register3Fragment extends BaseFragment<Register3Presenter> implemen
             }
         }
         if (photoBase64List.size() < 3) {
-            ToastUtil.showToast("\u8bf7\u9009\u62e9\u81f3\u5c11\u4e09\u5f20\u4eba\u5458\u5173\u7cfb\u7167\u7247");
+            ToastUtil.show("\u8bf7\u9009\u62e9\u81f3\u5c11\u4e09\u5f20\u4eba\u5458\u5173\u7cfb\u7167\u7247");
         } else if (photoBase64List.size() > 5) {
-            ToastUtil.showToast("\u7167\u7247\u6700\u591a\u4e0d\u8d85\u8fc75\u5f20");
+            ToastUtil.show("\u7167\u7247\u6700\u591a\u4e0d\u8d85\u8fc75\u5f20");
         } else {
             showLoading();
             presenter.register(cmd);

@@ -26,7 +26,7 @@ import com.telralia.remote.wedget.SwipeItemLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityNavigator;
@@ -151,7 +151,7 @@ public class ReviewNoPastFragment extends BaseFragment<MeetListPresenterImpl> im
             resultData.setOrderType(meetingList.get(position).getOrderType());
             Intent intent = new Intent(activity, CheckFailActivity.class);
             intent.putExtra("order_id", resultData);
-            ActivityNavigator.start(activity, intent);
+            ActivityNavigator.startActivity(activity, intent);
         } else {
             AppUtils.showConfirmDialog(activity, "\u4f60\u786e\u8ba4\u8981\u53d6\u6d88\u9884\u7ea6\u5417\uff1f", new AppUtils.ConfirmListener() {
                 @Override

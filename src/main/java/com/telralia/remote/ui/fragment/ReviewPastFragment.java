@@ -29,12 +29,12 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityNavigator;
-import unnamed.DialogUtils;
+import unnamed.AppUtils;
 import unnamed.Logger;
 import unnamed.MeetListPresenterImpl;
 import unnamed.MeetListView;
 import unnamed.PrefsHelper;
-import unnamed.ij;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the account's meeting list, loaded with the "4" list argument. It swaps between the list
@@ -171,8 +171,8 @@ public class ReviewPastFragment extends BaseFragment<MeetListPresenterImpl> impl
             ActivityNavigator.startActivity(activity, i);
         }
         else {
-            DialogUtils.confirmDialog(activity, "你确认要取消预约吗？", new
-                    DialogUtils.ConfirmListener() {
+            AppUtils.showConfirmDialog(activity, "你确认要取消预约吗？", new
+                    AppUtils.ConfirmListener() {
                         @Override
                         public void onConfirm() {
                         }
@@ -223,7 +223,7 @@ public class ReviewPastFragment extends BaseFragment<MeetListPresenterImpl> impl
         }
     }
 
-    @ij(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(String event) {
         // Both branches reload the same way, so any String event re-reads the stored user and
         // refreshes the list.
