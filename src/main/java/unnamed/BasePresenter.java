@@ -18,7 +18,7 @@ import rx.schedulers.Schedulers;
  * commands to the server.
  */
 public class BasePresenter<V extends BaseView> {
-    public V view;
+    protected V view;
 
     public void attachView(V view) {
         this.view = view;

@@ -3,12 +3,22 @@ package com.telralia.remote;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 
+import com.contrarywind.view.WheelView;
 import com.telralia.remote.ui.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import java.util.function.BooleanSupplier;
 
@@ -34,6 +44,12 @@ public class Ui {
         }
     }
 
+    /** Taps the view and lets the main thread run what the tap posted. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits until the activity starts another screen and returns that screen's intent. */
     public static Intent waitForStart(Activity from) {
         Intent[] next = new Intent[1];
@@ -57,8 +73,34 @@ public class Ui {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.itePhone.setText(phone);
         login.itePwd.setText(password);
-        login.rcbLogin.performClick();
+        click(login.rcbLogin);
         return next(login);
+    }
+
+    /** Chooses the item at index in the wheel picker on screen and confirms it. */
+    public static void pick(int index) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((WheelView) dialog.findViewById(R.id.options1)).setCurrentItem(index);
+        click(dialog.findViewById(R.id.btnSubmit));
+    }
+
+    /** Writes a small photo, as a camera or the gallery would leave it. */
+    public static File photo(File file) {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(90, 140, 200));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
+
+    /** Answers the screen's latest request for a result, as the started app would. */
+    public static void answer(Activity screen, int resultCode, Intent data) {
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(asked, resultCode, data);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Follows the activity to the next screen it starts. */

@@ -39,7 +39,7 @@ public class LoginTest {
     private void enter(String phone, String password) {
         login.itePhone.setText(phone);
         login.itePwd.setText(password);
-        login.rcbLogin.performClick();
+        Ui.click(login.rcbLogin);
     }
 
     @Test
@@ -72,19 +72,19 @@ public class LoginTest {
 
     @Test
     public void smsCodeLogin() {
-        login.tvChoose.performClick();
+        Ui.click(login.tvChoose);
         assertEquals(View.VISIBLE, login.rcbVal.getVisibility());
         login.itePhone.setText(TestServer.DEMO);
-        login.rcbLogin.performClick();
+        Ui.click(login.rcbLogin);
         assertEquals("请先获取验证码", ShadowToast.getTextOfLatestToast());
-        login.rcbVal.performClick();
+        Ui.click(login.rcbVal);
         Ui.waitFor(() -> login.isCodeSent);
         login.itePwd.setText("000000".equals(TestServer.get().lastSmsCode(TestServer.DEMO)) ? "111111" : "000000");
-        login.rcbLogin.performClick();
+        Ui.click(login.rcbLogin);
         Ui.waitFor(() -> login.loadingDialog != null && !login.loadingDialog.isShowing());
         assertFalse(PrefsHelper.isLoggedIn());
         login.itePwd.setText(TestServer.get().lastSmsCode(TestServer.DEMO));
-        login.rcbLogin.performClick();
+        Ui.click(login.rcbLogin);
         assertTrue(Ui.next(login) instanceof MainActivity);
     }
 
@@ -92,7 +92,7 @@ public class LoginTest {
     public void eyeShowsAndHidesThePassword() {
         login.itePwd.setText("abc123");
         assertTrue(login.itePwd.getEdiText().getTransformationMethod() instanceof PasswordTransformationMethod);
-        login.ivEyes.performClick();
+        Ui.click(login.ivEyes);
         assertFalse(login.itePwd.getEdiText().getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 }

@@ -33,23 +33,23 @@ public class PasswordTest {
                 .putExtra("ac_type", "ac_forget").putExtra("phone", "");
         SetPassWordActivity screen = Robolectric.buildActivity(SetPassWordActivity.class, intent).setup().get();
         screen.itePhone.setText(TestServer.PASSWORDS);
-        screen.rcbLogin.performClick();
+        Ui.click(screen.rcbLogin);
         assertEquals("请先获取验证码", ShadowToast.getTextOfLatestToast());
-        screen.rcbVal.performClick();
+        Ui.click(screen.rcbVal);
         Ui.waitFor(() -> screen.codeSent);
         screen.iteCode.setText(TestServer.get().lastSmsCode(TestServer.PASSWORDS));
         screen.itePwd.setText("new456");
         screen.iteNewPwd.setText("new457");
-        screen.rcbLogin.performClick();
+        Ui.click(screen.rcbLogin);
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         screen.iteNewPwd.setText("new456");
-        screen.rcbLogin.performClick();
+        Ui.click(screen.rcbLogin);
         Ui.waitFor(screen::isFinishing);
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.itePhone.setText(TestServer.PASSWORDS);
         login.itePwd.setText("abc123");
-        login.rcbLogin.performClick();
+        Ui.click(login.rcbLogin);
         Ui.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Ui.login(TestServer.PASSWORDS, "new456") instanceof MainActivity);
     }

@@ -60,7 +60,7 @@ public class StartTest {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("隐私政策", page.getStringExtra("title"));
 
-        dialog.confirmButton.performClick();
+        Ui.click(dialog.confirmButton);
         assertTrue(Ui.next(welcome) instanceof LoginActivity);
         assertTrue(PrefsHelper.isPrivacyAgreed());
     }
@@ -76,6 +76,7 @@ public class StartTest {
     public void refusedPermissionClosesTheApp() {
         PermissionActivity start = Robolectric.buildActivity(PermissionActivity.class).setup().get();
         ShadowActivity.PermissionsRequest asked = shadowOf(start).getLastRequestedPermission();
+        shadowOf(start).getNextStartedActivity(); // the system's permission dialog
         int[] denied = new int[asked.requestedPermissions.length];
         Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         start.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
