@@ -11,4 +11,6 @@ public interface BaseView extends MvpView {
     void onComplete();
 
     void logout();
+
+    void showNetworkError();
 }

@@ -135,6 +135,11 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     }
 
     @Override
+    public void showNetworkError() {
+        hideLoading();
+    }
+
+    @Override
     public void logout() {
         // Stored login state is reset before the pages are finished and the login screen is
         // opened.

@@ -124,6 +124,11 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     }
 
     @Override
+    public void showNetworkError() {
+        hideLoading();
+    }
+
+    @Override
     public void onComplete() {
 
     }

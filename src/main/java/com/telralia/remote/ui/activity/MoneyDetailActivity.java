@@ -73,8 +73,8 @@ public class MoneyDetailActivity extends BaseActivity<MoneyDetailPresenter> impl
      * clickable, a tap reloads the list.
      */
     @Override
-    public void showError() {
-        super.showError();
+    public void showNetworkError() {
+        super.showNetworkError();
         llMoneyDetail.setVisibility(View.GONE);
         llNoMoney.setVisibility(View.VISIBLE);
         tvDes.setText("网络异常，点击重试");

@@ -119,8 +119,8 @@ public class MeetingListFragment extends BaseFragment<MeetListPresenter> impleme
     }
 
     @Override
-    public void showError() {
-        super.showError();
+    public void showNetworkError() {
+        super.showNetworkError();
         llOrderList.setVisibility(View.GONE);
         llNoOrder.setVisibility(View.VISIBLE);
         // Tapping llNoOrder calls onViewClicked, which reloads, so this panel is also the retry.
