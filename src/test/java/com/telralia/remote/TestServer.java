@@ -8,6 +8,10 @@ public class TestServer {
     public static final String DEMO = "13800138000";
     public static final String PASSWORDS = "13900139000";
     public static final String NO_CALLS = "13700137000";
+    /** Seeded for the security centre (password abc123): cancelled, refused cancelling (50.00 left), password changed. */
+    public static final String CANCEL = "13500135001";
+    public static final String MONEY_LEFT = "13500135002";
+    public static final String CHANGE_PASSWORD = "13500135003";
     private static MeetServer server;
 
     public static synchronized MeetServer get() {

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.telralia.remote.R;
+import com.telralia.remote.app.C;
 import com.telralia.remote.app.HtApplication;
 import com.telralia.remote.base.BaseActivity;
 import com.telralia.remote.bean.UserInfo;
@@ -87,13 +88,12 @@ public class SecurityCenterActivity extends BaseActivity<SecurityCenterPresenter
 
     @Override
     public void logout() {
-        // The stored session is reset before navigating: not logged in, empty user, fixed trust
-        // id, account id "-1" and an empty token.
+        // The stored session is reset before navigating: not logged in, empty user, the default
+        // token and user id "-1", as RequestParams reads them before a login.
         PrefsHelper.setLoggedIn(false);
-        PrefsHelper.setUserInfo(new UserInfo());
-        PrefsHelper.setTrustId("1234567890123456");
-        PrefsHelper.setAccountId("-1");
-        PrefsHelper.setToken("");
+        PrefsHelper.saveUserInfo(new UserInfo());
+        PrefsHelper.setToken(C.TOKEN_DAFLAUT);
+        PrefsHelper.setUserId("-1");
         //清空数据
         HtApplication.getInstance().removeAll();
         ActivityNavigator.startForResult(0, this, LoginActivity.class, "exit", "exit");
