@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface QuestionView extends BaseView {
+    void close();
+}
