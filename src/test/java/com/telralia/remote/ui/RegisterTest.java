@@ -43,7 +43,7 @@ import unnamed.PhotoPicker;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
-    static final String PHONE = "13600136000";
+    static final String PHONE = "18912340000";
 
     @BeforeClass
     public static void server() {
