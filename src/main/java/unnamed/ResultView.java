@@ -11,4 +11,5 @@ public interface ResultView extends BaseView {
     void showResult(ResultData data);
     void showResults(List<ResultData> datalist);
     void onComplete();
+    void showEmpty();
 }

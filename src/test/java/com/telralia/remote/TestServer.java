@@ -8,6 +8,8 @@ public class TestServer {
     public static final String DEMO = "13800138000";
     public static final String PASSWORDS = "13900139000";
     public static final String NO_CALLS = "13700137000";
+    /** Seeded account with money lines (balance 180.00), for the money screens. */
+    public static final String MONEY = "13300133000";
     private static MeetServer server;
 
     public static synchronized MeetServer get() {

@@ -38,6 +38,13 @@ public class ResultData {
     private String type;
     private String visitorsName;
     private String vrId;
+    private String orderInfo;
+    private String appid;
+    private String partnerid;
+    private String prepayid;
+    private String noncestr;
+    private String timestamp;
+    private String sign;
 
     public String getAccountId() {
         return accountId;
@@ -185,5 +192,33 @@ public class ResultData {
 
     public String getVrId() {
         return vrId;
+    }
+
+    public String getOrderInfo() {
+        return orderInfo;
+    }
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public String getPartnerid() {
+        return partnerid;
+    }
+
+    public String getPrepayid() {
+        return prepayid;
+    }
+
+    public String getNoncestr() {
+        return noncestr;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public String getSign() {
+        return sign;
     }
 }

@@ -314,7 +314,7 @@ public class ReChargeActivity extends BaseActivity<RechargePresenter> implements
             PayEvent payEvent = new PayEvent();
             EventBusHelper eventBus = EventBusHelper.getInstance();
             payEvent.flag = 1000;
-            eventBus.post(1000);
+            eventBus.post(payEvent);
             finish();
         } else {
             Toast.makeText(ReChargeActivity.this, "支付失败", Toast.LENGTH_SHORT).show();

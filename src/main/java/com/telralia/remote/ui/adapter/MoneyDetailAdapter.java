@@ -123,6 +123,7 @@ public class MoneyDetailAdapter extends RecyclerView.Adapter<MoneyDetailAdapter.
             // listener cannot fire.
             viewHolder.tvStatus.setVisibility(View.VISIBLE);
             viewHolder.tvOperate.setVisibility(View.GONE);
+            viewHolder.tvDate.setText("");
             // A message other than "充值" or "消费" leaves the icon and amount from the holder's
             // previous row.
             if(items.get(position).getMessage().equals("充值")) {
