@@ -13,6 +13,8 @@ public class TestServer {
     public static final String MONEY_LEFT = "13500135002";
     public static final String CHANGE_PASSWORD = "13500135003";
     public static final String QUESTIONS = "13500135000";
+    /** Seeded account with money lines (balance 180.00), for the money screens. */
+    public static final String MONEY = "13300133000";
     private static MeetServer server;
 
     public static synchronized MeetServer get() {
