@@ -4,7 +4,7 @@ import com.telralia.remote.net.Command;
 
 public class Register1Presenter extends BasePresenter<Register1View> {
     /** The SMS type of a registration code (1 is login, 2 the password pages). */
-    private static final int REGISTER_SMS = 3;
+    static final int REGISTER_SMS = 3;
 
     /**
      * Asks the server whether registration needs an SMS code ("1") or not ("0").

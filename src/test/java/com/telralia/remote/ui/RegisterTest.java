@@ -34,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -51,7 +50,7 @@ public class RegisterTest {
     }
 
     private Register2Activity wizard() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Ui.mountStorage();
         Register2Activity wizard = Robolectric.buildActivity(Register2Activity.class).setup().get();
         Register1Fragment page1 = (Register1Fragment) wizard.fragments.get(0);
         Ui.waitFor(() -> "1".equals(page1.codeFlag));

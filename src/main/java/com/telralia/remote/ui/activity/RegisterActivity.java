@@ -28,6 +28,7 @@ import com.telralia.remote.wedget.TitleBar;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import unnamed.AppUtils;
@@ -198,11 +199,15 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         presenter.sendVerifyCode(phone);
         break;
       case R.id.ll_toward_photo:
-        // A new popup is created on every tap. Its camera button leads to request code 400, the
-        // front photo.
+      case R.id.ll_foward_photo:
+      case R.id.ll_owe_photo:
+      case R.id.ll_rel_photo:
+        // A new popup is created on every tap. Its camera button leads to the tile's request code,
+        // in tile order: 400 front, 401 back, 402 head, 403 relation.
+        final int photoType = 400 + Arrays.asList(llTowardPhoto, llFowardPhoto, llOwePhoto, llRelPhoto).indexOf(view);
         photoPopup = new PhotoPopupWindow(this, new View.OnClickListener() {
           @Override public void onClick(View v) {
-            handleCameraPermission(v.getId(), 400);
+            handleCameraPermission(v.getId(), photoType);
           }
         });
         photoPopup.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -221,7 +226,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     String idCard = iteIdCard.getEdiText().getText().toString().trim();
     String phone = itePhone.getEdiText().getText().toString().trim();
     String code = iteCode.getEdiText().getText().toString().trim();
-    String pwd = iteLoginPwd.getEdiText().toString().trim();
+    String pwd = iteLoginPwd.getEdiText().getText().toString().trim();
     String surePwd = iteSure.getEdiText().getText().toString().trim();
     showStepTwo();
     view1Step.startAnimation(animOutToDown);
@@ -317,17 +322,17 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         break;
       case 401:
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-          presenter.takePhoto("id_back_pic", 400);
+          presenter.takePhoto("id_back_pic", 401);
         }
         break;
       case 402:
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-          presenter.takePhoto("id_head_pic", 400);
+          presenter.takePhoto("id_head_pic", 402);
         }
         break;
       case 403:
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-          presenter.takePhoto("id_relation_pic", 400);
+          presenter.takePhoto("id_relation_pic", 403);
         }
         break;
     }
