@@ -170,8 +170,9 @@ public class MeetServer {
         new QuestionCommands(this);
     }
 
-    public void on(String cmd, Handler handler) {
-        handlers.put(cmd, handler);
+    /** Registers the handler of cmd; returns the one it replaces. */
+    public Handler on(String cmd, Handler handler) {
+        return handlers.put(cmd, handler);
     }
 
     /** The SMS gateway's outbox: the last code sent to a phone, as the phone would show it. */

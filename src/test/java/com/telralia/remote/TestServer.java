@@ -8,6 +8,8 @@ public class TestServer {
     public static final String DEMO = "13800138000";
     public static final String PASSWORDS = "13900139000";
     public static final String NO_CALLS = "13700137000";
+    /** An account with one approved prisoner and no companions, whose lists the relations tests change. */
+    public static final String RELATIONS = "13500135000";
     private static MeetServer server;
 
     public static synchronized MeetServer get() {

@@ -7,20 +7,27 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import com.contrarywind.view.WheelView;
 import com.telralia.remote.ui.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import java.util.function.BooleanSupplier;
+
+import unnamed.PhotoPicker;
 
 /** Drives screens under Robolectric: waits for the server's answers and follows started screens. */
 public class Ui {
@@ -84,6 +91,30 @@ public class Ui {
         click(dialog.findViewById(R.id.btnSubmit));
     }
 
+    /** The window on top, such as a popup window the screen just showed. */
+    public static View topWindow() {
+        String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
+        return WindowManagerGlobal.getInstance().getRootView(names[names.length - 1]);
+    }
+
+    /**
+     * Mounts the SD card, in one folder for the whole run: FileProvider keeps the folder it saw
+     * first, while Robolectric gives each test a new one.
+     */
+    public static void mountStorage() {
+        try {
+            if (storage == null) {
+                storage = Files.createTempDirectory("sdcard");
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    private static Path storage;
+
     /** Writes a small photo, as a camera or the gallery would leave it. */
     public static File photo(File file) {
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
@@ -101,6 +132,16 @@ public class Ui {
         Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(asked, resultCode, data);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The ID-card camera, opened by tapping card: its photo comes back to the picker, which answers the screen. */
+    public static void idCard(Activity screen, View card) {
+        click(card);
+        Intent asked = shadowOf(screen).peekNextStartedActivityForResult().intent;
+        PhotoPicker picker = Robolectric.buildActivity(PhotoPicker.class, asked).setup().get();
+        photo(picker.photo());
+        answer(picker, Activity.RESULT_OK, null);
+        answer(screen, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** Follows the activity to the next screen it starts. */

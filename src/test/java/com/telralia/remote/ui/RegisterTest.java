@@ -14,7 +14,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.view.View;
 
 import com.telralia.remote.MainActivity;
 import com.telralia.remote.R;
@@ -34,12 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import unnamed.PhotoPicker;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
@@ -51,7 +48,7 @@ public class RegisterTest {
     }
 
     private Register2Activity wizard() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Ui.mountStorage();
         Register2Activity wizard = Robolectric.buildActivity(Register2Activity.class).setup().get();
         Register1Fragment page1 = (Register1Fragment) wizard.fragments.get(0);
         Ui.waitFor(() -> "1".equals(page1.codeFlag));
@@ -78,16 +75,6 @@ public class RegisterTest {
         Ui.waitFor(() -> wizard.currentPage == 1);
     }
 
-    /** The ID-card camera: the camera's photo comes back to the picker, which answers the page. */
-    private void idCard(Register2Activity wizard, View card) {
-        Ui.click(card);
-        Intent asked = shadowOf(wizard).peekNextStartedActivityForResult().intent;
-        PhotoPicker picker = Robolectric.buildActivity(PhotoPicker.class, asked).setup().get();
-        Ui.photo(picker.photo());
-        Ui.answer(picker, Activity.RESULT_OK, null);
-        Ui.answer(wizard, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
     private static boolean shows(RoundImageView view) {
         return view.getDrawable() instanceof BitmapDrawable;
     }
@@ -111,8 +98,8 @@ public class RegisterTest {
         Ui.waitFor(() -> wizard.currentPage == 2);
 
         Register3Fragment page3 = (Register3Fragment) wizard.fragments.get(2);
-        idCard(wizard, page3.ivFrontImg);
-        idCard(wizard, page3.ivBackImg);
+        Ui.idCard(wizard, page3.ivFrontImg);
+        Ui.idCard(wizard, page3.ivBackImg);
         assertTrue(shows(page3.ivFrontImg) && shows(page3.ivBackImg));
 
         Ui.click(page3.ivHeadImg);

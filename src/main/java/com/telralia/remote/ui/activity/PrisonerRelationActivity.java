@@ -264,16 +264,16 @@ public class PrisonerRelationActivity extends BaseActivity<PrisonerRelationPrese
     }
 
     /**
-     * 删除在押人员
+     * 删除陪同人员
      */
     @Override public void onDelete(String flag, String other, String chargeNo) {
-        presenter.deletePrisoner(accountId, flag, chargeNo);
+        presenter.deleteVisitor(accountId, flag, chargeNo);
     }
 
     /**
-     * 删除陪同人员
+     * 删除在押人员
      */
     @Override public void onDeleteRequested(String belongId, String systemId) {
-        presenter.deleteVisitor(accountId, belongId);
+        presenter.deletePrisoner(accountId, belongId);
     }
 }

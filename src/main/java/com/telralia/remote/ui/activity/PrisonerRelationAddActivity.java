@@ -214,21 +214,21 @@ public class PrisonerRelationAddActivity extends BaseActivity<RelationAddPresent
     public void showAddResult(BaseResponse result) {
         hideLoading();
         // Only code 1000 counts as success; any other code shows the server message. In the
-        // success dialog, onCancel posts AddPersonEvent and closes the screen, while onConfirm
+        // success dialog, onConfirm posts AddPersonEvent and closes the screen, while onCancel
         // does nothing.
         if (result.getCode() == 1000)
             AppUtils.showCancelableDialog(this, "提交成功，等待审核", new AppUtils.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                }
-
-                @Override
-                public void onCancel() {
                     AddPersonEvent event = new AddPersonEvent();
                     event.mAccountId = accountId;
                     event.mType = "prisoner_ac";
                     EventBusHelper.getInstance().post(event);
                     finish();
+                }
+
+                @Override
+                public void onCancel() {
                 }
             });
         else
@@ -372,14 +372,13 @@ public class PrisonerRelationAddActivity extends BaseActivity<RelationAddPresent
                     return;
                 }
                 showLoading();
-                // Slot i gets photoBitmaps.get(i) when the list is longer than i, else null. Each
-                // photo is compressed again here.
+                // Slot i gets the i-th photo when there are more than i, else null.
                 presenter.submitRelation(accountId, name, no, relation,
-                        photoBitmaps.size() > 0 ? AppUtils.compressToBase64(photoBitmaps.get(0)) : null,
-                        photoBitmaps.size() > 1 ? AppUtils.compressToBase64(photoBitmaps.get(1)) : null,
-                        photoBitmaps.size() > 2 ? AppUtils.compressToBase64(photoBitmaps.get(2)) : null,
-                        photoBitmaps.size() > 3 ? AppUtils.compressToBase64(photoBitmaps.get(3)) : null,
-                        photoBitmaps.size() > 4 ? AppUtils.compressToBase64(photoBitmaps.get(4)) : null
+                        photoBase64List.size() > 0 ? photoBase64List.get(0) : null,
+                        photoBase64List.size() > 1 ? photoBase64List.get(1) : null,
+                        photoBase64List.size() > 2 ? photoBase64List.get(2) : null,
+                        photoBase64List.size() > 3 ? photoBase64List.get(3) : null,
+                        photoBase64List.size() > 4 ? photoBase64List.get(4) : null
 
                 );
                 break;

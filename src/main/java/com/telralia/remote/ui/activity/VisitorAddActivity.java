@@ -250,7 +250,7 @@ public class VisitorAddActivity extends BaseActivity<VisitorAddPresenter> implem
                 if (relationBitmaps.get(relationBitmaps.size() - 1) != null) {
                     relationBitmaps.add(null);
                 }
-                photoAdapter.setData(relationBitmaps);
+                photoAdapter.setBitmaps(relationBitmaps);
             }
         });
 
@@ -364,7 +364,7 @@ public class VisitorAddActivity extends BaseActivity<VisitorAddPresenter> implem
                                 if (relationBitmaps.size() == 6) {
                                     relationBitmaps.remove(relationBitmaps.size() - 1);
                                 }
-                                photoAdapter.setData(relationBitmaps);
+                                photoAdapter.setBitmaps(relationBitmaps);
                                 break;
                         }
                         break;
@@ -389,13 +389,13 @@ public class VisitorAddActivity extends BaseActivity<VisitorAddPresenter> implem
                 showBitmap(backBitmap, ivBackImg);
                 break;
             case 402:   //人脸
-                // faceBitmap is stored even when the front ID is missing. The check compares the
-                // face against the front ID image, so the front must exist first.
-                faceBitmap = ImageHelper.decodeUriAsBitmap(uri, activity);
+                // The check compares the face against the front ID image, so the front must exist
+                // first.
                 if (frontBitmap == null) {
                     ToastUtil.show("请先上传身份证照片");
                     return;
                 }
+                faceBitmap = ImageHelper.decodeUriAsBitmap(uri, activity);
                 presenter.checkFace(AppUtils.compressToBase64(faceBitmap), AppUtils.compressToBase64(frontBitmap));
                 break;
             case 403:   //关联证明
@@ -404,7 +404,7 @@ public class VisitorAddActivity extends BaseActivity<VisitorAddPresenter> implem
                 if (relationBitmaps.size() == 6) {
                     relationBitmaps.remove(relationBitmaps.size() - 1);
                 }
-                photoAdapter.setData(relationBitmaps);
+                photoAdapter.setBitmaps(relationBitmaps);
                 break;
         }
     }
@@ -490,9 +490,10 @@ public class VisitorAddActivity extends BaseActivity<VisitorAddPresenter> implem
                     ToastUtil.show("请拍摄您的人脸照片");
                     return;
                 }
-                // The size includes the trailing add tile. Example: 3 photos + tile = 4 entries,
-                // which passes; 2 photos + tile = 3, which is rejected.
-                if (relationBitmaps == null || relationBitmaps.size() <= 3) {
+                // The trailing add tile is not a photo.
+                List<Bitmap> photos = new ArrayList<>(relationBitmaps);
+                photos.remove(null);
+                if (photos.size() < 3) {
                     ToastUtil.show("请拍摄至少三张关系证明照片");
                     return;
                 }
@@ -508,17 +509,17 @@ public class VisitorAddActivity extends BaseActivity<VisitorAddPresenter> implem
                 addVisitorInfoCmd.setRelation(relation);
                 // Cases fall through on purpose. Size 5 sets proofs five down to one, and size 4
                 // sets four down to one.
-                switch (relationBitmaps.size()) {
+                switch (photos.size()) {
                     case 5:
-                        addVisitorInfoCmd.setRelationProveFive(AppUtils.compressToBase64(relationBitmaps.get(4)));
+                        addVisitorInfoCmd.setRelationProveFive(AppUtils.compressToBase64(photos.get(4)));
                     case 4:
-                        addVisitorInfoCmd.setRelationProveFour(AppUtils.compressToBase64(relationBitmaps.get(3)));
+                        addVisitorInfoCmd.setRelationProveFour(AppUtils.compressToBase64(photos.get(3)));
                     case 3:
-                        addVisitorInfoCmd.setRelationProveThree(AppUtils.compressToBase64(relationBitmaps.get(2)));
+                        addVisitorInfoCmd.setRelationProveThree(AppUtils.compressToBase64(photos.get(2)));
                     case 2:
-                        addVisitorInfoCmd.setRelationProveTwo(AppUtils.compressToBase64(relationBitmaps.get(1)));
+                        addVisitorInfoCmd.setRelationProveTwo(AppUtils.compressToBase64(photos.get(1)));
                     case 1:
-                        addVisitorInfoCmd.setRelationProveOne(AppUtils.compressToBase64(relationBitmaps.get(0)));
+                        addVisitorInfoCmd.setRelationProveOne(AppUtils.compressToBase64(photos.get(0)));
                 }
                 // hideLoading is called in onAddVisitorResult.
                 showLoading();
