@@ -15,6 +15,8 @@ public class TestServer {
     public static final String QUESTIONS = "13500135000";
     /** Seeded account with money lines (balance 180.00), for the money screens. */
     public static final String MONEY = "13300133000";
+    /** An account with one approved prisoner and no companions, whose lists the relations tests change. */
+    public static final String RELATIONS = "13500135009";
     private static MeetServer server;
 
     public static synchronized MeetServer get() {
