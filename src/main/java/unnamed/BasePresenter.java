@@ -47,8 +47,20 @@ public class BasePresenter<V extends BaseView> {
      * As request, but the message of a refusal or a network error goes to onFailure instead of a
      * toast.
      */
-    public <R extends BaseResponse<?>> void request(Observable<R> call, final Action1<R> onSuccess,
-                                                    final Action1<String> onFailure) {
+    public <R extends BaseResponse<?>> void request(Observable<R> call, Action1<R> onSuccess, Action1<String> onFailure) {
+        send(call, onSuccess, onFailure, false);
+    }
+
+    /**
+     * Sends a request whose every answer, success or refusal, goes to onAnswer, for screens that
+     * read the code themselves; a network error hides the view's loading and is toasted.
+     */
+    public <R extends BaseResponse<?>> void answer(Observable<R> call, Action1<R> onAnswer) {
+        send(call, onAnswer, null, true);
+    }
+
+    private <R extends BaseResponse<?>> void send(Observable<R> call, final Action1<R> onSuccess,
+                                                  final Action1<String> onFailure, final boolean everyAnswer) {
         call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<R>() {
                     @Override
@@ -56,7 +68,7 @@ public class BasePresenter<V extends BaseView> {
                         if (view == null) {
                             return;
                         }
-                        if (response.getCode() == 1000) {
+                        if (everyAnswer || response.getCode() == 1000) {
                             onSuccess.call(response);
                         } else {
                             fail(response.getMsg());

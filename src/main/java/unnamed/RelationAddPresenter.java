@@ -16,7 +16,7 @@ public class RelationAddPresenter extends BasePresenter<RelationAddView> {
 
     public void submitRelation(String accountId, String name, String no, String relation, String p1, String p2,
                                String p3, String p4, String p5) {
-        request(ApiRepository.getInstance().doServiceRes(params(
+        answer(ApiRepository.getInstance().doServiceRes(params(
                 new Command.RelevancePrisonerCmd(name, no, accountId, relation, p1, p2, p3, p4, p5))),
                 response -> view.showAddResult(response));
     }

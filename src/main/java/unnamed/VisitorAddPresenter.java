@@ -15,6 +15,6 @@ public class VisitorAddPresenter extends BasePresenter<VisitorAddView> {
     }
 
     public void addVisitorInfo(Command.AddVisitorInfoCmd cmd) {
-        request(ApiRepository.getInstance().doServiceRes(params(cmd)), response -> view.onAddVisitorResult(response));
+        answer(ApiRepository.getInstance().doServiceRes(params(cmd)), response -> view.onAddVisitorResult(response));
     }
 }
