@@ -3,8 +3,12 @@
  * booking is entered as a visit; its clock starts when the visitor comes online ("begin") and it
  * ends on hang-up or when the booked minutes are used up. The minutes held are charged at the
  * seed's price per minute. There is no prison terminal: the other side of the call never joins.
+ * The seed's visits are bookings that were entered already.
  */
 package stub.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -57,6 +61,18 @@ class VisitCommands {
             for (Call c : account.calls) {
                 c.startTime = String.valueOf(MeetServer.millis(MeetServer.when(c.startTime)));
             }
+        }
+        for (JsonElement e : server.seed.getAsJsonArray("visits")) {
+            JsonObject seeded = e.getAsJsonObject();
+            Visit visit = new Visit();
+            visit.visitingId = seeded.get("visitingId").getAsString();
+            visit.account = server.account(seeded.get("phone").getAsString());
+            try {
+                visit.order = BookingCommands.order(visit.account, seeded.get("orderId").getAsString());
+            } catch (Refused x) {
+                throw new IllegalStateException(x);
+            }
+            visits.put(visit.visitingId, visit);
         }
         server.on("enterRoomNew", this::enterRoomNew);
         server.on("leaveVisitorIsin", this::leaveVisitorIsin);
@@ -113,7 +129,10 @@ class VisitCommands {
         return visit;
     }
 
-    /** status "begin": the visitor is online and the clock starts; "stop": the visit ends. */
+    /**
+     * status "begin": the visitor is online and the clock starts; "stop": the visit ends. The
+     * visit's status and messages go with the status sync alone.
+     */
     private Object getOnlineStatus(Request r) throws Refused {
         Visit visit = visit(r);
         if ("begin".equals(r.str("status"))) {
@@ -125,7 +144,7 @@ class VisitCommands {
         } else {
             throw new Refused("会见状态错误");
         }
-        return status(visit);
+        return null;
     }
 
     /** The status sync: by visitingId (with type: the visitor hangs up), or by loginUserId. */

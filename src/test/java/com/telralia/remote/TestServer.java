@@ -4,10 +4,14 @@ import stub.server.MeetServer;
 
 /** The server stand-in shared by the tests, on a free loopback port that the app is pointed at. */
 public class TestServer {
-    /** Seeded accounts (password abc123): the demo account, one for the password pages, one with no calls. */
+    /**
+     * Seeded accounts (password abc123): the demo account, one for the password pages, one with no calls,
+     * one with three entered one-minute visits (orders 11-13, visits v11-v13).
+     */
     public static final String DEMO = "13800138000";
     public static final String PASSWORDS = "13900139000";
     public static final String NO_CALLS = "13700137000";
+    public static final String VISITS = "13511112222";
     private static MeetServer server;
 
     public static synchronized MeetServer get() {

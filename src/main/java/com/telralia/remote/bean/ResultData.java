@@ -38,6 +38,9 @@ public class ResultData {
     private String type;
     private String visitorsName;
     private String vrId;
+    private String status;
+    private int totalTime;
+    private int meetTime;
 
     public String getAccountId() {
         return accountId;
@@ -185,5 +188,17 @@ public class ResultData {
 
     public String getVrId() {
         return vrId;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public int getTotalTime() {
+        return totalTime;
+    }
+
+    public int getMeetTime() {
+        return meetTime;
     }
 }

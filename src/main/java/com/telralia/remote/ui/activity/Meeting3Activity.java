@@ -90,6 +90,8 @@ public class Meeting3Activity extends BaseActivity<MeetingPresenter> implements 
     private RtcEngine rtcEngine;
     private VideoEncoderConfiguration encoderConfig;
     private String remoteUserId = "";
+    // One user id for the visit: the channel is joined and the local canvas is set up with it.
+    private final String userId = HtApplication.getInstance().getUserId_2();
 
     private Handler mainHandler;
 
@@ -110,6 +112,9 @@ public class Meeting3Activity extends BaseActivity<MeetingPresenter> implements 
         visitingId = data.getString("visitingId");
         presenter.updateMeetingStatus(visitingId,"begin", "1");
         tvMeetMode.setText("等待对方进入");
+        // Both streams are sent from the start.
+        ibAudio.setSelected(true);
+        ibVideo.setSelected(true);
         encoderConfig = new VideoEncoderConfiguration(360, 480,VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_15,500, VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT);
 
         // The && chain stops at the first missing permission, and that check requests the whole
@@ -250,7 +255,8 @@ public class Meeting3Activity extends BaseActivity<MeetingPresenter> implements 
     }
 
     private void leaveRtcChannel() {
-        rtcEngine.leaveChannel();
+        // No engine exists when the permissions were refused.
+        if (rtcEngine != null) rtcEngine.leaveChannel();
     }
 
     /**
@@ -286,11 +292,12 @@ public class Meeting3Activity extends BaseActivity<MeetingPresenter> implements 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 22) {
-            // Any denial finishes the activity, so the call never starts without microphone,
-            // camera and storage.
+            // Any denial stops the begun visit and finishes the activity, so the call never starts
+            // without microphone, camera and storage.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                 startRtc();
             } else {
+                presenter.updateMeetingStatus(visitingId, "stop", "1");
                 finish();
             }
         }
@@ -328,7 +335,7 @@ public class Meeting3Activity extends BaseActivity<MeetingPresenter> implements 
             @Override
             public void onTick(long elapsedTime) {
 
-                if (elapsedSeconds <= totalSeconds) {
+                if (elapsedSeconds + elapsedTime <= totalSeconds) {
                     // 这里可以更新UI，例如显示剩余时间
                     int tempTime = (int) (elapsedSeconds + elapsedTime);
                     tvMeetAll.setText("总时长：" + AppUtils.formatDuration(totalSeconds));
@@ -398,8 +405,8 @@ public class Meeting3Activity extends BaseActivity<MeetingPresenter> implements 
     private void joinChannel() {
         // Empty token. The channel is the meeting id, and the user id is the same one
         // setupLocalPreview passes to the local canvas.
-        rtcEngine.joinChannel("", meetingId, "Extra Optional Data", HtApplication.getInstance().getUserId_2());
-        Logger.debug("meetingId+" + meetingId + "userID+" + HtApplication.getInstance().getUserId_2());
+        rtcEngine.joinChannel("", meetingId, "Extra Optional Data", userId);
+        Logger.debug("meetingId+" + meetingId + "userID+" + userId);
     }
 
     private final Runnable localVideoSetupTask = new Runnable() {
@@ -462,8 +469,8 @@ public class Meeting3Activity extends BaseActivity<MeetingPresenter> implements 
         }
         rlLocal.addView(texture);
 
-        rtcEngine.setupLocalVideo(new VideoCanvas(texture, 1, HtApplication.getInstance().getUserId_2()));
-        Logger.debug("userID+" + HtApplication.getInstance().getUserId_2());
+        rtcEngine.setupLocalVideo(new VideoCanvas(texture, 1, userId));
+        Logger.debug("userID+" + userId);
 
     }
 
