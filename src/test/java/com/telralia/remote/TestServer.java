@@ -17,6 +17,8 @@ public class TestServer {
     public static final String MONEY = "13300133000";
     /** An account with one approved prisoner and no companions, whose lists the relations tests change. */
     public static final String RELATIONS = "13500135009";
+    /** One with three entered one-minute visits (orders 11-13, visits v11-v13). */
+    public static final String VISITS = "13511112222";
     private static MeetServer server;
 
     public static synchronized MeetServer get() {

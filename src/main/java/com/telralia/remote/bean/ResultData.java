@@ -45,6 +45,9 @@ public class ResultData {
     private String noncestr;
     private String timestamp;
     private String sign;
+    private String status;
+    private int totalTime;
+    private int meetTime;
 
     public String getAccountId() {
         return accountId;
@@ -220,5 +223,17 @@ public class ResultData {
 
     public String getSign() {
         return sign;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public int getTotalTime() {
+        return totalTime;
+    }
+
+    public int getMeetTime() {
+        return meetTime;
     }
 }

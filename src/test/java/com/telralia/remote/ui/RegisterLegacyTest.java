@@ -36,7 +36,7 @@ import java.time.Duration;
 /** The single-screen registration, its crop screen and the success screen, started directly. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterLegacyTest {
-    static final String FREE_PHONE = "13511112222";
+    static final String FREE_PHONE = "18922223333";
 
     @BeforeClass
     public static void server() {
