@@ -1,5 +1,5 @@
 /*
- * Stand-in for the RTC SDK's WebRTC camera capturer (the device's camera): it holds the chosen
+ * Stand-in for the RTC SDK's WebRTC camera capturer (the device's camera): it opens the chosen
  * camera and switches between front and back; it offers no focus, exposure, torch or zoom.
  */
 package org.webrtc;
@@ -15,7 +15,11 @@ public class VideoCapturerAndroid {
         front = deviceName.equals(CameraEnumerationAndroid.getNameOfFrontFacingDevice());
     }
 
+    /**
+     * The camera opens as the capturer is made.
+     */
     public static VideoCapturerAndroid create(String deviceName, CameraVideoCapturer.CameraEventsHandler events) {
+        events.onCameraOpening(deviceName);
         return new VideoCapturerAndroid(deviceName);
     }
 

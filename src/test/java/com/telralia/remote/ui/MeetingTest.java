@@ -12,6 +12,8 @@ import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telralia.remote.R;
@@ -19,6 +21,7 @@ import com.telralia.remote.TestServer;
 import com.telralia.remote.Ui;
 import com.telralia.remote.ui.activity.Meeting3Activity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,14 +48,23 @@ public class MeetingTest {
         TestServer.get();
     }
 
-    private static ActivityController<Meeting3Activity> open(String orderId, String visitingId) {
+    private ActivityController<Meeting3Activity> controller;
+
+    /** Closes the screen, as the system does once it has finished. */
+    @After
+    public void destroy() {
+        controller.pause().stop().destroy();
+    }
+
+    private Meeting3Activity open(String orderId, String visitingId) {
         Ui.login(TestServer.VISITS, "abc123");
         Bundle extras = new Bundle();
         extras.putString("id", orderId);
         extras.putString("visitingId", visitingId);
         extras.putInt("mode", 360);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Meeting3Activity.class).putExtras(extras);
-        return Robolectric.buildActivity(Meeting3Activity.class, intent).setup();
+        controller = Robolectric.buildActivity(Meeting3Activity.class, intent).setup();
+        return controller.get();
     }
 
     private static String text(Meeting3Activity screen, int id) {
@@ -80,8 +92,7 @@ public class MeetingTest {
     public void visitFromBeginToHangUp() {
         addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
         addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT);
-        ActivityController<Meeting3Activity> controller = open("11", "v11");
-        Meeting3Activity screen = controller.get();
+        Meeting3Activity screen = open("11", "v11");
         AppLauncher.grantAsked(screen);
         Ui.waitFor(() -> text(screen, R.id.tv_status).equals("加入房间成功11"));
 
@@ -91,8 +102,11 @@ public class MeetingTest {
         assertEquals("总时长：00:01:00", text(screen, R.id.tv_meet_all));
         assertEquals(60, seconds(screen, R.id.tv_meet_mode) + seconds(screen, R.id.tv_meet_surplus));
 
+        // The local preview shows the front camera mirrored, the back one as it is.
+        View preview = ((ViewGroup) screen.findViewById(R.id.rl_local_video)).getChildAt(0);
+        assertEquals(-1f, preview.getScaleX(), 0);
         Ui.click(screen.findViewById(R.id.btn_camare));
-        assertTrue(screen.findViewById(R.id.btn_camare).isSelected());
+        assertEquals(1f, preview.getScaleX(), 0);
         Ui.click(screen.findViewById(R.id.ib_audio));
         assertFalse(screen.findViewById(R.id.ib_audio).isSelected());
         Ui.click(screen.findViewById(R.id.ib_video));
@@ -103,13 +117,11 @@ public class MeetingTest {
         assertFalse(screen.isFinishing());
         Ui.click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         Ui.waitFor(screen::isFinishing);
-        controller.pause().stop().destroy();
     }
 
     @Test
     public void visitEndsWhenItsTimeIsUp() {
-        ActivityController<Meeting3Activity> controller = open("12", "v12");
-        Meeting3Activity screen = controller.get();
+        Meeting3Activity screen = open("12", "v12");
         AppLauncher.grantAsked(screen);
         Ui.waitFor(() -> {
             tick();
@@ -119,18 +131,15 @@ public class MeetingTest {
             tick();
             return screen.isFinishing();
         });
-        controller.pause().stop().destroy();
     }
 
     @Test
     public void refusedPermissionClosesTheVisit() {
-        ActivityController<Meeting3Activity> controller = open("13", "v13");
-        Meeting3Activity screen = controller.get();
+        Meeting3Activity screen = open("13", "v13");
         ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
         int[] denied = new int[asked.requestedPermissions.length];
         Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
         assertTrue(screen.isFinishing());
-        controller.pause().stop().destroy();
     }
 }
