@@ -1,7 +1,9 @@
 /*
- * Part of the visit server's stand-in: visit bookings. A booking waits for the prison's review;
- * states: "0" under review, "2" refused (msg says why), "3" cancelled, "4" approved (meetFlag "1"
- * once the visit was held; ifExpired 1 once its time slot is over).
+ * Part of the visit server's stand-in: visit bookings. A booking waits for the prison's review,
+ * which no one does here: new bookings stay under review. States, as the app's lists draw them:
+ * "0" under review, "2" and "5" refused (msg says why), "3" cancelled, "4" approved (meetFlag "1"
+ * once the visit was held; ifExpired 1 once its time slot is over), "10" approved, not to be
+ * entered from the list.
  */
 package stub.server;
 
@@ -143,13 +145,17 @@ class BookingCommands {
         return o;
     }
 
-    /** state "0" lists all bookings, any other state those in it. */
+    /**
+     * state "0" lists all bookings, "4" the approved ones ("4" and "10"), "2" the refused ones ("2"
+     * and "5"), any other state those in it.
+     */
     private Object selOrderRecord(Request r) throws Refused {
         Account account = r.own("accountId");
         String state = r.required("state", "请选择预约状态");
         List<Order> list = new ArrayList<>();
         for (Order o : account.orders) {
-            if ("0".equals(state) || o.state.equals(state)) {
+            if ("0".equals(state) || o.state.equals(state) || "4".equals(state) && "10".equals(o.state)
+                    || "2".equals(state) && "5".equals(o.state)) {
                 o.ifExpired = o.expired() ? 1 : 0;
                 o.prisonerIsin = o.open() ? "1" : "0";
                 list.add(o);

@@ -1,12 +1,15 @@
 package com.telralia.remote;
 
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 
 import com.telralia.remote.base.BaseActivity;
 import com.telralia.remote.ui.adapter.RegisterFragmentPageAdapter;
+import com.telralia.remote.ui.fragment.AllOrderFragment;
 import com.telralia.remote.ui.fragment.MyViewPager;
+import com.telralia.remote.ui.fragment.OrderListFragment;
 import com.telralia.remote.ui.fragment.TalkRecordFragment;
 import com.telralia.remote.wedget.NoScrollViewPager;
 
@@ -35,6 +38,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        addPage("预约", new OrderListFragment());
+        addPage("记录", new AllOrderFragment());
         addPage("通话", new TalkRecordFragment());
         vpMain.setOffscreenPageLimit(fragments.size());
         vpMain.setAdapter(new RegisterFragmentPageAdapter(getSupportFragmentManager(), fragments));
@@ -52,6 +57,20 @@ public class MainActivity extends BaseActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+    }
+
+    /** A booking was made: the records show it. */
+    public void onOrderSubmitted() {
+        tabBar.getTabAt(1).select();
+    }
+
+    /** A refused booking is made again (flag 22 from CheckFailActivity): back on the booking tab. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.getIntExtra("flag", 0) == 22) {
+            tabBar.getTabAt(0).select();
+        }
     }
 
     private void addPage(String title, Fragment fragment) {

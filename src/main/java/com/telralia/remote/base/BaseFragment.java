@@ -68,8 +68,6 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         activity = (Activity) context;
         this.context = context;
         super.onAttach(context);
-        // Registered on attach and unregistered in onDestroyView.
-        EventBusHelper.getDefault().register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -106,6 +104,9 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         }
         //使用ButterKnife：Fragment绑定！
         unbinder = ButterKnife.bind(this, view);
+        // Registered with each view and unregistered in onDestroyView, so a pager page whose view
+        // is rebuilt still gets the events.
+        EventBusHelper.getDefault().register(this);
     }
 
     @Override

@@ -147,11 +147,15 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
     @Override
     public void showPrisoners(final List<String> prisoners) {
 
-        // A new person list invalidates the companions, so the grid is emptied first.
+        // A new person list invalidates the companions, so the grid and the ticks are emptied first.
         visitors.clear();
+        selectedPtIds.clear();
+        checkedStates.clear();
         visitorAdapter.setItems(visitors);
 
         List<String> prisonersName = new ArrayList<>();
+        // The entries shown, in the picker's order.
+        final List<String> entries = new ArrayList<>();
         for (String prisoner : prisoners) {
             // Entries look like "name-number". The picker shows the part before '-', and the
             // selection stores the part after it, so "A-123" shows "A" and sets prisonerNo to
@@ -159,6 +163,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
             if (prisoner.contains("-")) {
                 String[] split = prisoner.split("-");
                 prisonersName.add(split[0]);
+                entries.add(prisoner);
             }
         }
 
@@ -167,7 +172,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
             OptionPickerDialog.getInstance().createOptionPicker(this, prisonersName, tvPrisionName, new OnItemSelectListener() {
                 @Override
                 public void onItemSelected(int position) {
-                    String selectedOption = prisoners.get(position);
+                    String selectedOption = entries.get(position);
                     prisonerNo = selectedOption.split("-")[1];
                 }
             }).show();
@@ -271,7 +276,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
                                     showLoading();
                                     // The first two characters of an option are the minutes, so
                                     // "10 分钟" sends "10".
-                                    presenter.loadVisitors(prisonerNo, durationOptions.get(position).substring(0, 2));
+                                    presenter.loadCost(prisonerNo, durationOptions.get(position).substring(0, 2));
                                 }
                             }).show();
                 } else {
@@ -331,7 +336,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
             case R.id.ll_choose_meet:
                 showLoading();
                 if (userInfo != null) {
-                    presenter.selectMeet(userInfo.getAccountId());
+                    presenter.loadPrisoners(userInfo.getAccountId());
                 }
                 break;
             case R.id.ll_choose_companion:
@@ -343,7 +348,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
                 }
                 showLoading();
                 if (userInfo != null) {
-                    presenter.selectCompanion(userInfo.getAccountId());
+                    presenter.loadVisitors(userInfo.getAccountId());
                 }
                 break;
         }
@@ -359,18 +364,18 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
 
     @Override
     public void showOrderResult(BaseResponse info) {
-        // Code 1000 is treated as success. Only the cancel button posts the empty event and closes
-        // the screen; confirm does nothing.
+        // Code 1000 is treated as success. Only the confirm button posts the empty event and closes
+        // the screen; cancel does nothing.
         if (info.getCode() == 1000) {
             AppUtils.showCancelableDialog(this, info.getMsg(), new AppUtils.ConfirmListener() {
                 @Override
                 public void onConfirm() {
+                    EventBusHelper.getInstance().post("");
+                    finish();
                 }
 
                 @Override
                 public void onCancel() {
-                    EventBusHelper.getInstance().post("");
-                    finish();
                 }
             });
         } else {

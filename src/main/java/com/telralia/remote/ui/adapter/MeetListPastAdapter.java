@@ -1,9 +1,9 @@
 package com.telralia.remote.ui.adapter;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +49,6 @@ public class MeetListPastAdapter extends RecyclerView.Adapter<MeetListPastAdapte
         return new ViewHolder(itemView);
     }
 
-    @SuppressLint("ResourceAsColor")
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
         // orderTime must be non-null. If it holds a colon, everything from the last colon onward
@@ -82,7 +81,7 @@ public class MeetListPastAdapter extends RecyclerView.Adapter<MeetListPastAdapte
                 // Clears the blue or grey background that a recycled state-4 or state-10 row may
                 // have put on enterFb.
                 viewHolder.enterFb.setBackgroundResource(0);
-                viewHolder.enterCancel.setTextColor(R.color.green_41b938);
+                viewHolder.enterCancel.setTextColor(ContextCompat.getColor(context, R.color.green_41b938));
                 viewHolder.enterFb.setTextColor(Color.parseColor("#8c8c8c"));
                 viewHolder.nameTv.setTextColor(Color.parseColor("#676767"));
                 viewHolder.timeTv.setTextColor(Color.parseColor("#8c8c8c"));
@@ -100,7 +99,7 @@ public class MeetListPastAdapter extends RecyclerView.Adapter<MeetListPastAdapte
                 viewHolder.enterCancel.setText("监区审核通过");
                 viewHolder.enterFb.setText("审核中");
                 viewHolder.enterFb.setBackgroundResource(0);
-                viewHolder.enterCancel.setTextColor(R.color.green_41b938);
+                viewHolder.enterCancel.setTextColor(ContextCompat.getColor(context, R.color.green_41b938));
                 viewHolder.enterFb.setTextColor(Color.parseColor("#8c8c8c"));
                 viewHolder.nameTv.setTextColor(Color.parseColor("#676767"));
                 viewHolder.timeTv.setTextColor(Color.parseColor("#8c8c8c"));

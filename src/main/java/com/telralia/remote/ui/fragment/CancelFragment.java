@@ -26,7 +26,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.Logger;
 import unnamed.MeetListPresenter;
 import unnamed.MeetListView;
-import unnamed.MeetListPresenterImpl;
 import unnamed.PrefsHelper;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -59,7 +58,7 @@ public class CancelFragment extends BaseFragment<MeetListPresenter> implements M
 
     @Override
     public void initView() {
-        presenter = new MeetListPresenterImpl();
+        presenter = new MeetListPresenter();
     }
 
     @Override

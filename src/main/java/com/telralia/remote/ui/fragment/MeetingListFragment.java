@@ -33,7 +33,6 @@ import unnamed.ActivityNavigator;
 import unnamed.AppUtils;
 import unnamed.Logger;
 import unnamed.MeetListPresenter;
-import unnamed.MeetListPresenterImpl;
 import unnamed.MeetListView;
 import unnamed.PrefsHelper;
 import org.greenrobot.eventbus.Subscribe;
@@ -70,7 +69,7 @@ public class MeetingListFragment extends BaseFragment<MeetListPresenter> impleme
 
     @Override
     public void initView() {
-        presenter = new MeetListPresenterImpl();
+        presenter = new MeetListPresenter();
     }
 
     @Override
@@ -92,7 +91,7 @@ public class MeetingListFragment extends BaseFragment<MeetListPresenter> impleme
                     @Override
                     public void run() {
                         if (presenter!=null&&userInfo!=null)
-                            presenter.loadOrders(userInfo.getAccountId(), "0");
+                            presenter.loadOrderList(userInfo.getAccountId(), "0");
                         if (srlRefresh!=null&&userInfo!=null)
                         srlRefresh.setRefreshing(false);
                     }
@@ -102,8 +101,8 @@ public class MeetingListFragment extends BaseFragment<MeetListPresenter> impleme
     }
 
     @Override
-    public void showOrders(List<ResultData> data) {
-        // The presenter's list replaces the field, so onOrderClick reads rows from this list by
+    public void showOrderList(List<ResultData> data) {
+        // The presenter's list replaces the field, so onCancelOrder reads rows from this list by
         // position. data must not be null.
         orders = data;
         // An empty list swaps the two containers and leaves the adapter's items as they were.
@@ -151,12 +150,12 @@ public class MeetingListFragment extends BaseFragment<MeetListPresenter> impleme
     }
 
     @Override
-    public void joinMeeting(String orderId) {
-        presenter.joinMeeting(orderId);
+    public void onDeleteOrder(String orderId) {
+        presenter.deleteOrder(orderId);
     }
 
     @Override
-    public void onOrderClick(final String orderId, String status, int pos) {
+    public void onCancelOrder(final String orderId, String status, int pos) {
         // Statuses 2, 5 and 10 open a details screen built from the row at pos, so pos must index
         // the current orders. All other statuses go to the cancel dialog.
         if (status.equals("2") || status.equals("5") || status.equals("10")) {
@@ -174,27 +173,26 @@ public class MeetingListFragment extends BaseFragment<MeetListPresenter> impleme
             ActivityNavigator.startActivity(activity, intent);
             return;
         }
-        // The cancel request is sent from this dialog's onCancel callback; onConfirm does nothing.
         AppUtils.showConfirmDialog(activity, "你确认要取消预约吗？", new AppUtils.ConfirmListener() {
             @Override
             public void onConfirm() {
-
+                presenter.cancelOrder(orderId);
             }
 
             @Override
             public void onCancel() {
-                presenter.cancelOrder(orderId);
+
             }
         });
 
     }
 
     @Override
-    public void onStatusClick(String orderId, String status) {
+    public void onEnterCall(String orderId, String status) {
         // Statuses 0 and 2 are ignored. Unlike the other callers, this path does not null-check
         // userInfo.
         if (status.equals("0") || status.equals("2")) return;
-        presenter.checkOrder(userInfo.getAccountId(), orderId);
+        presenter.enterMeeting(userInfo.getAccountId(), orderId);
     }
 
 
@@ -222,7 +220,7 @@ public class MeetingListFragment extends BaseFragment<MeetListPresenter> impleme
         Logger.debug("-------> onResume");
         // The list is reloaded on every resume. If no user is stored, nothing is loaded.
         if (userInfo != null)
-            presenter.loadOrders(userInfo.getAccountId(), "0");
+            presenter.loadOrderList(userInfo.getAccountId(), "0");
     }
 
     /**
@@ -234,12 +232,12 @@ public class MeetingListFragment extends BaseFragment<MeetListPresenter> impleme
     public void onMoonEvent(String msg) {
         userInfo = PrefsHelper.getUserInfo();
         if (userInfo != null)
-            presenter.loadOrders(userInfo.getAccountId(), "0");
+            presenter.loadOrderList(userInfo.getAccountId(), "0");
     }
 
     @OnClick(R.id.ll_no_order)
     public void onViewClicked() {
         if (userInfo != null)
-            presenter.loadOrders(userInfo.getAccountId(), "0");
+            presenter.loadOrderList(userInfo.getAccountId(), "0");
     }
 }

@@ -36,7 +36,7 @@ import unnamed.EventBusHelper;
 import unnamed.Logger;
 import unnamed.OnItemSelectListener;
 import unnamed.OptionPickerDialog;
-import unnamed.OrderListPresenterImpl;
+import unnamed.OrderListPresenter;
 import unnamed.OrderListView;
 import unnamed.PrefsHelper;
 import unnamed.ToastUtil;
@@ -45,7 +45,7 @@ import unnamed.ToastUtil;
  * Form for booking a call. You pick a person, up to three companions, a date and a duration, then
  * submit.
  */
-public class OrderListFragment extends BaseFragment<OrderListPresenterImpl> implements OrderListView {
+public class OrderListFragment extends BaseFragment<OrderListPresenter> implements OrderListView {
     @BindView(R.id.tb)
     public TitleBar tb;
     @BindView(R.id.radio1)
@@ -91,7 +91,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenterImpl> impl
 
     @Override
     public void initView() {
-        presenter = new OrderListPresenterImpl();
+        presenter = new OrderListPresenter();
     }
 
     @Override
@@ -196,11 +196,16 @@ public class OrderListFragment extends BaseFragment<OrderListPresenterImpl> impl
                     return;
                 }
                 userInfo.setTextTime(orderDate);
-                userInfo.setOrderTime(orderTime);
                 if (TextUtils.isEmpty(tvPrisionName.getText().toString().trim())) {
                     ToastUtil.show("请选择你要预约的人员");
                     return;
                 }
+                if (TextUtils.isEmpty(orderTime)) {
+                    ToastUtil.show("请选择预约时长");
+                    return;
+                }
+                // The minutes are the label's first two characters, as loadCost sends them.
+                userInfo.setOrderTime(orderTime.substring(0, 2));
                 // Joins the ids with commas, so [3, 7, 9] gives "3,7,9". With no companions the
                 // string stays empty.
                 StringBuffer stringBuffer=new StringBuffer();
@@ -225,18 +230,18 @@ public class OrderListFragment extends BaseFragment<OrderListPresenterImpl> impl
 
     @Override
     public void showOrderResult(BaseResponse loginResponse) {
-        // Code 1000 is success. activity must be a MainActivity, or the cast in onCancel throws.
+        // Code 1000 is success. activity must be a MainActivity, or the cast in onConfirm throws.
         if (loginResponse.getCode() == 1000) {
             AppUtils.showCancelableDialog(activity, loginResponse.getMsg(), new AppUtils.ConfirmListener() {
                 @Override
                 public void onConfirm() {
+                    ((MainActivity) activity).onOrderSubmitted();
+                    // MeetingListFragment.onMoonEvent receives this and reloads its list.
+                    EventBusHelper.getInstance().post("");
                 }
 
                 @Override
                 public void onCancel() {
-                    ((MainActivity) activity).onOrderSubmitted();
-                    // MeetingListFragment.onMoonEvent receives this and reloads its list.
-                    EventBusHelper.getInstance().post("");
                 }
             });
         } else {
@@ -279,19 +284,26 @@ public class OrderListFragment extends BaseFragment<OrderListPresenterImpl> impl
     @Override
     public void showPrisoners(final List<String> list) {
         visitors.clear();
+        // Companions ticked for the previous prisoner are not booked with another.
+        selectedPtIds.clear();
+        checkedStates.clear();
         visitorAdapter.setItems(visitors);
         List<String> nameLists=new ArrayList<>();
+        // The entries shown, in the picker's order.
+        final List<String> entries = new ArrayList<>();
         for (String info : list) {
             // Entries have the form name-number. Entries without "-" are left out of the picker.
-            if (info.contains("-"))
+            if (info.contains("-")) {
                 nameLists.add(info.split("-")[0]);
+                entries.add(info);
+            }
         }
         if (nameLists.size()>=1)
         OptionPickerDialog.getInstance().createOptionPicker(activity, nameLists, tvPrisionName, new OnItemSelectListener() {
             @Override
             public void onItemSelected(int p) {
                 // Takes the part after the first "-", so "A-123" gives "123".
-                prisonerNo=list.get(p).split("-")[1];
+                prisonerNo=entries.get(p).split("-")[1];
             }
         }).show();
         else {

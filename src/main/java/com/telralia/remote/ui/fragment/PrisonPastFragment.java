@@ -32,7 +32,6 @@ import unnamed.ActivityNavigator;
 import unnamed.AppUtils;
 import unnamed.Logger;
 import unnamed.MeetListPresenter;
-import unnamed.MeetListPresenterImpl;
 import unnamed.MeetListView;
 import unnamed.PrefsHelper;
 import org.greenrobot.eventbus.Subscribe;
@@ -74,7 +73,7 @@ public class PrisonPastFragment extends BaseFragment<MeetListPresenter>
 
     @Override
     public void initView() {
-        presenter = new MeetListPresenterImpl();
+        presenter = new MeetListPresenter();
     }
 
     @Override
@@ -86,7 +85,7 @@ public class PrisonPastFragment extends BaseFragment<MeetListPresenter>
     }
 
     @Override
-    public void showOrders(List<ResultData> list) {
+    public void showOrderList(List<ResultData> list) {
         // Cleared first so that each response replaces the list rather than appending to it.
         orders.clear();
         if (list.size() > 0) {
@@ -130,7 +129,7 @@ public class PrisonPastFragment extends BaseFragment<MeetListPresenter>
                     public void run() {
                         if (presenter != null) {
                             if (user != null)
-                                presenter.loadOrders(user.getAccountId(), "1");
+                                presenter.loadOrderList(user.getAccountId(), "1");
                         }
                         if (srlRefresh != null) {
                             if (user != null) {
@@ -157,20 +156,20 @@ public class PrisonPastFragment extends BaseFragment<MeetListPresenter>
             event.setPrisonerName(orders.get(position).getPrisonerName());
             event.setVisitorsName(orders.get(position).getVisitorsName());
             event.setOrderType(orders.get(position).getOrderType());
+            event.setStatus(state);
             intent.putExtra("order_id", event);
             intent.setClass(activity, CheckFailActivity.class);
             ActivityNavigator.startActivity(activity, intent);
         }else {
-            // The cancel request is sent from the listener's onCancel callback.
             AppUtils.showConfirmDialog(activity, "你确认要取消预约吗？", new AppUtils.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-
+                    presenter.cancelOrder(orderId);
                 }
 
                 @Override
                 public void onCancel() {
-                    presenter.cancelOrder(orderId);
+
                 }
             });
         }
@@ -188,7 +187,7 @@ public class PrisonPastFragment extends BaseFragment<MeetListPresenter>
     }
 
     @Override
-    public void onJoinMeeting(String visitingId, String order) {
+    public void onMeetingJoined(String visitingId, String order) {
         openMeeting(visitingId, order);
     }
 
@@ -222,7 +221,7 @@ public class PrisonPastFragment extends BaseFragment<MeetListPresenter>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(String event) {
         if (user != null)
-            presenter.loadOrders(user.getAccountId(), "1");
+            presenter.loadOrderList(user.getAccountId(), "1");
     }
 
     @Override
@@ -233,7 +232,7 @@ public class PrisonPastFragment extends BaseFragment<MeetListPresenter>
         // foreground.
         if (user != null) {
             showLoading();
-            presenter.loadOrders(user.getAccountId(), "1");
+            presenter.loadOrderList(user.getAccountId(), "1");
         }
     }
 
@@ -242,6 +241,6 @@ public class PrisonPastFragment extends BaseFragment<MeetListPresenter>
         // Tapping the empty or network-error panel retries the load for state "1".
         showLoading();
         if (user != null)
-            presenter.loadOrders(user.getAccountId(), "1");
+            presenter.loadOrderList(user.getAccountId(), "1");
     }
 }

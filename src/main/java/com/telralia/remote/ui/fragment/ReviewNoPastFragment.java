@@ -32,15 +32,15 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ActivityNavigator;
 import unnamed.AppUtils;
 import unnamed.Logger;
-import unnamed.MeetListPresenterImpl;
+import unnamed.MeetListPresenter;
 import unnamed.MeetListView;
 import unnamed.PrefsHelper;
 
 /**
- * Lists meetings whose state is "2" or "5", refreshed on resume, on pull-to-refresh, on a status
- * tap and on any String event.
+ * Lists meetings whose state is "2" or "5", refreshed on resume, on pull-to-refresh, on a tap on
+ * the empty panel and on any String event.
  */
-public class ReviewNoPastFragment extends BaseFragment<MeetListPresenterImpl> implements MeetListView, MeetListPastAdapter.OrderActionListener {
+public class ReviewNoPastFragment extends BaseFragment<MeetListPresenter> implements MeetListView, MeetListPastAdapter.OrderActionListener {
 
     @BindView(R.id.srl_refresh)
     public SwipeRefreshLayout srlRefresh;
@@ -67,7 +67,7 @@ public class ReviewNoPastFragment extends BaseFragment<MeetListPresenterImpl> im
 
     @Override
     public void initView() {
-        presenter = new MeetListPresenterImpl();
+        presenter = new MeetListPresenter();
     }
 
     /**
@@ -82,7 +82,7 @@ public class ReviewNoPastFragment extends BaseFragment<MeetListPresenterImpl> im
     }
 
     @Override
-    public void showMeetList(List<ResultData> resultDataList) {
+    public void showOrderList(List<ResultData> resultDataList) {
         meetingList.clear();
         if (resultDataList.size() > 0) {
             llNoOrder.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public class ReviewNoPastFragment extends BaseFragment<MeetListPresenterImpl> im
 
     @Override
     public void initData() {
-        userInfo = PrefsHelper.getSavedUserInfo();
+        userInfo = PrefsHelper.getUserInfo();
         rlList.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(context));
         rlList.addItemDecoration(new RecycleViewDivider(context,
                 LinearLayoutManager.HORIZONTAL, 1, R.color.gary_fgcolor, true));
@@ -123,7 +123,7 @@ public class ReviewNoPastFragment extends BaseFragment<MeetListPresenterImpl> im
                     @Override
                     public void run() {
                         if (presenter != null && userInfo != null)
-                            presenter.loadMeetList(userInfo.getAccountId(), "2");
+                            presenter.loadOrderList(userInfo.getAccountId(), "2");
                         if (srlRefresh != null && userInfo != null) {
                             // The spinner stops as soon as the request is sent, not when results
                             // arrive.
@@ -149,6 +149,7 @@ public class ReviewNoPastFragment extends BaseFragment<MeetListPresenterImpl> im
             resultData.setPrisonerName(meetingList.get(position).getPrisonerName());
             resultData.setVisitorsName(meetingList.get(position).getVisitorsName());
             resultData.setOrderType(meetingList.get(position).getOrderType());
+            resultData.setStatus(state);
             Intent intent = new Intent(activity, CheckFailActivity.class);
             intent.putExtra("order_id", resultData);
             ActivityNavigator.startActivity(activity, intent);
@@ -156,13 +157,12 @@ public class ReviewNoPastFragment extends BaseFragment<MeetListPresenterImpl> im
             AppUtils.showConfirmDialog(activity, "\u4f60\u786e\u8ba4\u8981\u53d6\u6d88\u9884\u7ea6\u5417\uff1f", new AppUtils.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-
+                    presenter.cancelOrder(orderId);
                 }
 
                 @Override
                 public void onCancel() {
-                    // cancelOrder runs from the onCancel callback of the dialog.
-                    presenter.cancelOrder(orderId);
+
                 }
             });
         }
@@ -170,7 +170,7 @@ public class ReviewNoPastFragment extends BaseFragment<MeetListPresenterImpl> im
     }
 
     @Override
-    public void deleteOrder(String orderId) {
+    public void onDeleteOrder(String orderId) {
         presenter.deleteOrder(orderId);
     }
 
@@ -205,7 +205,7 @@ public class ReviewNoPastFragment extends BaseFragment<MeetListPresenterImpl> im
     }
 
     @Override
-    public void onMeetingSelected(String eventKey, String id) {
+    public void onMeetingJoined(String eventKey, String id) {
         openMeetingDetail(eventKey, id);
     }
 
@@ -215,9 +215,9 @@ public class ReviewNoPastFragment extends BaseFragment<MeetListPresenterImpl> im
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(String message) {
-        userInfo = PrefsHelper.getSavedUserInfo();
+        userInfo = PrefsHelper.getUserInfo();
         if (userInfo != null)
-            presenter.loadMeetList(userInfo.getAccountId(), "2");
+            presenter.loadOrderList(userInfo.getAccountId(), "2");
     }
 
     @Override
@@ -225,13 +225,13 @@ public class ReviewNoPastFragment extends BaseFragment<MeetListPresenterImpl> im
         super.onResume();
         Logger.log("-------> onResume");
         if (userInfo != null)
-            presenter.loadMeetList(userInfo.getAccountId(), "2");
+            presenter.loadOrderList(userInfo.getAccountId(), "2");
     }
 
-    @OnClick(R.id.tv_status)
+    @OnClick(R.id.ll_no_order)
     public void onViewClicked() {
         if (userInfo != null) {
-            presenter.loadMeetList(userInfo.getAccountId(), "2");
+            presenter.loadOrderList(userInfo.getAccountId(), "2");
         }
 
     }

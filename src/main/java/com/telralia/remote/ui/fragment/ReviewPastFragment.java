@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ActivityNavigator;
 import unnamed.AppUtils;
 import unnamed.Logger;
-import unnamed.MeetListPresenterImpl;
+import unnamed.MeetListPresenter;
 import unnamed.MeetListView;
 import unnamed.PrefsHelper;
 import org.greenrobot.eventbus.Subscribe;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Shows the account's meeting list, loaded with the "4" list argument. It swaps between the list
  * and a placeholder that doubles as the empty-state and retry view.
  */
-public class ReviewPastFragment extends BaseFragment<MeetListPresenterImpl> implements MeetListView, MeetListPastAdapter.OrderActionListener {
+public class ReviewPastFragment extends BaseFragment<MeetListPresenter> implements MeetListView, MeetListPastAdapter.OrderActionListener {
     @BindView(R.id.rl_list)
     public RecyclerView rlList;
 
@@ -72,7 +72,7 @@ public class ReviewPastFragment extends BaseFragment<MeetListPresenterImpl> impl
 
     @Override
     public void initView() {
-        presenter = new MeetListPresenterImpl();
+        presenter = new MeetListPresenter();
     }
 
     /**
@@ -83,7 +83,7 @@ public class ReviewPastFragment extends BaseFragment<MeetListPresenterImpl> impl
     public void onViewClicked() {
         showLoading();
         if (userInfo != null) {
-            presenter.loadMeetList(userInfo.getAccountId(), "4");
+            presenter.loadOrderList(userInfo.getAccountId(), "4");
         }
     }
 
@@ -97,7 +97,7 @@ public class ReviewPastFragment extends BaseFragment<MeetListPresenterImpl> impl
     }
 
     @Override
-    public void showResults(List<ResultData> resultDatas) {
+    public void showOrderList(List<ResultData> resultDatas) {
         // resultDatas must not be null. The adapter must already exist, so initData() has to run
         // before the first result arrives.
         resultList.clear();
@@ -139,7 +139,7 @@ public class ReviewPastFragment extends BaseFragment<MeetListPresenterImpl> impl
                     @Override
                     public void run() {
                         if (presenter != null && userInfo != null) {
-                            presenter.loadMeetList(userInfo.getAccountId(), "4");
+                            presenter.loadOrderList(userInfo.getAccountId(), "4");
                         }
                         if (srlRefresh != null && userInfo != null) {
                             srlRefresh.setRefreshing(false);
@@ -166,6 +166,7 @@ public class ReviewPastFragment extends BaseFragment<MeetListPresenterImpl> impl
             detailEvent.setPrisonerName(resultList.get(position).getPrisonerName());
             detailEvent.setVisitorsName(resultList.get(position).getVisitorsName());
             detailEvent.setOrderType(resultList.get(position).getOrderType());
+            detailEvent.setStatus(status);
             Intent i = new Intent(activity, CheckFailActivity.class);
             i.putExtra("order_id", detailEvent);
             ActivityNavigator.startActivity(activity, i);
@@ -175,18 +176,18 @@ public class ReviewPastFragment extends BaseFragment<MeetListPresenterImpl> impl
                     AppUtils.ConfirmListener() {
                         @Override
                         public void onConfirm() {
+                            presenter.cancelOrder(orderid);
                         }
 
                         @Override
                         public void onCancel() {
-                            presenter.cancelOrder(orderid);
                         }
                     });
         }
     }
 
     @Override
-    public void onMeetingClick(String visitingId, String status) {
+    public void onMeetingJoined(String visitingId, String status) {
         openMeeting(visitingId, status);
     }
 
@@ -195,7 +196,7 @@ public class ReviewPastFragment extends BaseFragment<MeetListPresenterImpl> impl
         // Calls are entered only for status "1" or "4". userInfo must already be set, because it
         // is not checked here.
         if (status.equals("1") || status.equals("4")) {
-            presenter.enterCall(userInfo.getAccountId(), sipName);
+            presenter.enterMeeting(userInfo.getAccountId(), sipName);
         }
     }
 
@@ -230,12 +231,12 @@ public class ReviewPastFragment extends BaseFragment<MeetListPresenterImpl> impl
         if (event.contains("ReviewPastFragmentorder_date_refresh")) {
             userInfo = PrefsHelper.getUserInfo();
             if (userInfo != null) {
-                presenter.loadMeetList(userInfo.getAccountId(), "4");
+                presenter.loadOrderList(userInfo.getAccountId(), "4");
             }
         } else {
             userInfo = PrefsHelper.getUserInfo();
             if (userInfo != null) {
-                presenter.loadMeetList(userInfo.getAccountId(), "4");
+                presenter.loadOrderList(userInfo.getAccountId(), "4");
             }
         }
     }
@@ -245,7 +246,7 @@ public class ReviewPastFragment extends BaseFragment<MeetListPresenterImpl> impl
         super.onResume();
         Logger.log("-------> onResume");
         if (userInfo != null) {
-            presenter.loadMeetList(userInfo.getAccountId(), "4");
+            presenter.loadOrderList(userInfo.getAccountId(), "4");
         }
     }
 }
