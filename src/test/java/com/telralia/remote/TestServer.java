@@ -19,6 +19,8 @@ public class TestServer {
     public static final String RELATIONS = "13500135009";
     /** One with three entered one-minute visits (orders 11-13, visits v11-v13). */
     public static final String VISITS = "13511112222";
+    /** One with three approved visits to come (orders 21-23), that the incoming-call tests answer or cancel. */
+    public static final String CALLS = "13622224444";
     private static MeetServer server;
 
     public static synchronized MeetServer get() {

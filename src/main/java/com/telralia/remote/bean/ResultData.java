@@ -48,6 +48,8 @@ public class ResultData {
     private String status;
     private int totalTime;
     private int meetTime;
+    private String visitingId;
+    private String meetId;
 
     public String getAccountId() {
         return accountId;
@@ -235,5 +237,13 @@ public class ResultData {
 
     public int getMeetTime() {
         return meetTime;
+    }
+
+    public String getVisitingId() {
+        return visitingId;
+    }
+
+    public String getMeetId() {
+        return meetId;
     }
 }

@@ -114,18 +114,17 @@ public class PushMsgActivity extends BaseActivity<PushMsgPresenter> implements C
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.iv_hand_up:  // 挂断
-        showEmpty();
-        AnimHelper.runAnimation(ivListener, new AnimHelper.AnimEndListener() {
+        AnimHelper.runAnimation(ivHandUp, new AnimHelper.AnimEndListener() {
           @Override
           public void onAnimationEnd(Animator animator) {
             presenter.cancelCall(orderId); // 挂断
-            finish();
+            showEmpty();
           }
         });
         break;
       case R.id.iv_listener:  // 接听
         // Read at tap time and captured for the animation callback.
-        final String userid = PrefsHelper.getInstance().getAccountId();
+        final String userid = PrefsHelper.getUserInfo().getAccountId();
 
         AnimHelper.runAnimation(ivListener, new AnimHelper.AnimEndListener() {
           @Override
@@ -156,7 +155,7 @@ public class PushMsgActivity extends BaseActivity<PushMsgPresenter> implements C
     if (loadingDialog2 != null)
       loadingDialog2.dismiss();
 
-    // Any type other than 302 or 304 asks first. Only the dialog's onCancel enters the meeting.
+    // Any type other than 302 or 304 asks first. Only the dialog's 确定 enters the meeting.
     if (AppUtils.getNetworkType(this) == 302) // wifi
       enterMeeting(result, videoId);
     else if (AppUtils.getNetworkType(this) == 304) // 无网络链接
@@ -165,12 +164,12 @@ public class PushMsgActivity extends BaseActivity<PushMsgPresenter> implements C
       AppUtils.showConfirmDialog(this, "你正在使用3G/4G网络,这可能会产生流量", new AppUtils.ConfirmListener() {
         @Override
         public void onConfirm() {
-
+          enterMeeting(result, videoId);
         }
 
         @Override
         public void onCancel() {
-          enterMeeting(result, videoId);
+
         }
       });
 
@@ -183,7 +182,7 @@ public class PushMsgActivity extends BaseActivity<PushMsgPresenter> implements C
 
   @Override
   public void showEmpty() {
-    // Also reached from hang-up. presenter may be null here, hence the check.
+    // Also reached from hang-up, after the call is cancelled. presenter may be null here, hence the check.
     AppUtils.showMissedCallNotification(this);
 
     if (presenter != null) {
