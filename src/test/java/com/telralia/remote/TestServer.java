@@ -21,6 +21,8 @@ public class TestServer {
     public static final String VISITS = "13511112222";
     /** For the tests that cancel and delete bookings. */
     public static final String BOOKINGS = "13100131000";
+    /** One with three approved visits to come (orders 21-23), that the incoming-call tests answer or cancel. */
+    public static final String CALLS = "13622224444";
     private static MeetServer server;
 
     public static synchronized MeetServer get() {
