@@ -52,6 +52,7 @@ class AccountCommands {
         } else if (!account.password.equals(r.str("password"))) {
             throw new Refused("账号或密码错误");
         }
+        account.deviceId = r.str("deviceId");
         Map<String, Object> data = account.toData();
         data.put("token", server.openSession(account));
         return data;
@@ -71,10 +72,14 @@ class AccountCommands {
         return null;
     }
 
+    /** Ends the session of the phone, or, when no phone is given, the one opened on the device. */
     private Object loginOut(Request r) {
-        Account account = server.account(r.str("phoneNum") == null ? "" : r.str("phoneNum"));
-        if (account != null) {
-            server.closeSession(account);
+        String phone = r.str("phoneNum") == null ? "" : r.str("phoneNum");
+        for (Account account : server.accounts) {
+            if (phone.isEmpty() ? account.deviceId != null && account.deviceId.equals(r.str("deviceId"))
+                    : account.phone.equals(phone)) {
+                server.closeSession(account);
+            }
         }
         return null;
     }

@@ -125,6 +125,8 @@ public class MeetServer {
         public BigDecimal balance = BigDecimal.ZERO;
         public String isAbutmentCharge = "1";
         public boolean cancelled;
+        /** The push device id the account last logged in on. */
+        public String deviceId;
         List<RelationCommands.Relation> relations = new ArrayList<>();
         List<RelationCommands.Companion> companions = new ArrayList<>();
         List<BookingCommands.Order> orders = new ArrayList<>();

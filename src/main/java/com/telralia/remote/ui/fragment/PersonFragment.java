@@ -111,6 +111,15 @@ public class PersonFragment extends BaseFragment<PersonPresenter> implements Per
         }
     }
 
+    /**
+     * Shows the stored user again, as the screens opened from here may have changed it.
+     */
+    public void refreshInfo() {
+        userInfo = PrefsHelper.getUserInfo();
+        visitorNameTv.setText(userInfo.getUserName());
+        idNoTv.setText(userInfo.getIdNo());
+    }
+
     @Override
     public void initData() {
         userInfo = PrefsHelper.getUserInfo();
