@@ -19,6 +19,8 @@ public class TestServer {
     public static final String RELATIONS = "13500135009";
     /** One with three entered one-minute visits (orders 11-13, visits v11-v13). */
     public static final String VISITS = "13511112222";
+    /** An account without charging (isAbutmentCharge "0"). */
+    public static final String NO_CHARGING = "13522223333";
     private static MeetServer server;
 
     public static synchronized MeetServer get() {
