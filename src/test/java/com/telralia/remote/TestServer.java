@@ -21,6 +21,8 @@ public class TestServer {
     public static final String VISITS = "13511112222";
     /** An account without charging (isAbutmentCharge "0"). */
     public static final String NO_CHARGING = "13522223333";
+    /** For the tests that cancel and delete bookings. */
+    public static final String BOOKINGS = "13100131000";
     private static MeetServer server;
 
     public static synchronized MeetServer get() {
