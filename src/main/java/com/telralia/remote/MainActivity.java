@@ -10,6 +10,7 @@ import com.telralia.remote.ui.adapter.RegisterFragmentPageAdapter;
 import com.telralia.remote.ui.fragment.AllOrderFragment;
 import com.telralia.remote.ui.fragment.MyViewPager;
 import com.telralia.remote.ui.fragment.OrderListFragment;
+import com.telralia.remote.ui.fragment.PersonFragment;
 import com.telralia.remote.ui.fragment.TalkRecordFragment;
 import com.telralia.remote.wedget.NoScrollViewPager;
 
@@ -41,6 +42,7 @@ public class MainActivity extends BaseActivity {
         addPage("预约", new OrderListFragment());
         addPage("记录", new AllOrderFragment());
         addPage("通话", new TalkRecordFragment());
+        addPage("我的", new PersonFragment());
         vpMain.setOffscreenPageLimit(fragments.size());
         vpMain.setAdapter(new RegisterFragmentPageAdapter(getSupportFragmentManager(), fragments));
         tabBar.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

@@ -19,6 +19,8 @@ public class TestServer {
     public static final String RELATIONS = "13500135009";
     /** One with three entered one-minute visits (orders 11-13, visits v11-v13). */
     public static final String VISITS = "13511112222";
+    /** An account without charging (isAbutmentCharge "0"). */
+    public static final String NO_CHARGING = "13522223333";
     /** For the tests that cancel and delete bookings. */
     public static final String BOOKINGS = "13100131000";
     /** One with three approved visits to come (orders 21-23), that the incoming-call tests answer or cancel. */

@@ -35,7 +35,8 @@ public class CallRecordsTest {
     @Test
     public void callsTabAndRecordScreenListTheAccountsCalls() {
         MainActivity main = Ui.login(TestServer.DEMO, "abc123");
-        TalkRecordFragment tab = (TalkRecordFragment) main.fragments.get(main.fragments.size() - 1);
+        TalkRecordFragment tab = (TalkRecordFragment) main.fragments.stream()
+                .filter(page -> page instanceof TalkRecordFragment).findFirst().get();
         Ui.waitFor(() -> tab.adapter != null);
         assertTrue(tab.adapter.getItemCount() > 0);
         assertEquals(View.GONE, tab.noTalk.getVisibility());
