@@ -22,11 +22,16 @@ public class ApiManager {
 
     private ApiManager() {
         api = new Retrofit.Builder()
-                .baseUrl(System.getProperty(HOST_PROPERTY, HtMeetingMB.HOST))
+                .baseUrl(host())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build()
                 .create(HtMeetingMB.class);
+    }
+
+    /** The server's base address, which the API and its pages (e.g. host() + "agree.html") share. */
+    public static String host() {
+        return System.getProperty(HOST_PROPERTY, HtMeetingMB.HOST);
     }
 
     public static synchronized ApiManager getInstance() {

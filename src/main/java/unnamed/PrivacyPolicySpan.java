@@ -21,6 +21,6 @@ public class PrivacyPolicySpan extends ConfirmDialog.LinkSpan {
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        dialog.context.startActivity(new Intent(dialog.context, WebViewActivity.class).putExtra("title","隐私政策").putExtra("url","http://203.0.113.10:8888/meetVideoFw/agree.html"));
+        dialog.context.startActivity(new Intent(dialog.context, WebViewActivity.class).putExtra("title","隐私政策").putExtra("url",ApiManager.host() + "agree.html"));
     }
 }

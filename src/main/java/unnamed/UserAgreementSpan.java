@@ -21,6 +21,6 @@ public class UserAgreementSpan extends ConfirmDialog.LinkSpan {
     @Override
     public void onClick(View view) {
         super.onClick(view);
-      dialog.context.startActivity(new Intent(dialog.context,WebViewActivity.class).putExtra("title","用户协议").putExtra("url","http://203.0.113.10:8888/meetVideoFw/registerSure.html"));
+      dialog.context.startActivity(new Intent(dialog.context,WebViewActivity.class).putExtra("title","用户协议").putExtra("url",ApiManager.host() + "registerSure.html"));
     }
 }

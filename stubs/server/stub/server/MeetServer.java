@@ -337,6 +337,10 @@ public class MeetServer {
     }
 
     private void exchange(HttpExchange ex) throws IOException {
+        if ("GET".equals(ex.getRequestMethod())) {
+            page(ex);
+            return;
+        }
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         InputStream in = ex.getRequestBody();
@@ -353,6 +357,28 @@ public class MeetServer {
         byte[] out = gson.toJson(answer(form)).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The documents that the app opens under the base address, by file name: their titles. */
+    private static final Map<String, String> PAGES = new HashMap<>();
+
+    static {
+        PAGES.put("registerSure.html", "用户协议");
+        PAGES.put("agree.html", "隐私政策");
+    }
+
+    /** Answers a GET of a document under the base address with its page, in its plainest form. */
+    private void page(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        String title = path.startsWith("/meetVideoFw/") ? PAGES.get(path.substring("/meetVideoFw/".length())) : null;
+        byte[] out = (title == null ? "<!DOCTYPE html><title>404</title><h1>Not Found</h1>"
+                : "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(title == null ? 404 : 200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }

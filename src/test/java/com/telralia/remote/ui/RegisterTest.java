@@ -2,7 +2,6 @@ package com.telralia.remote.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +35,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.URL;
+import java.util.Scanner;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -126,14 +128,18 @@ public class RegisterTest {
     }
 
     @Test
-    public void agreementPagesOpenFromTheFirstPage() {
+    public void agreementPagesOpenFromTheFirstPage() throws IOException {
         Register2Activity wizard = wizard();
         Register1Fragment page = (Register1Fragment) wizard.fragments.get(0);
         Ui.click(page.tvAgreement);
         Intent opened = shadowOf(wizard).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("用户协议", opened.getStringExtra("title"));
-        assertNotNull(opened.getStringExtra("url"));
+        String url = opened.getStringExtra("url");
+        assertEquals(TestServer.get().baseUrl() + "registerSure.html", url);
+        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            assertTrue(in.useDelimiter("\\A").next().contains("<h1>用户协议</h1>"));
+        }
     }
 
     @Test

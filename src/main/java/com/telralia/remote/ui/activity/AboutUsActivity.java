@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.telralia.remote.R;
 import com.telralia.remote.base.BaseActivity;
 
+import unnamed.ApiManager;
 import unnamed.AppUtils;
 
 public class AboutUsActivity extends BaseActivity {
@@ -78,12 +79,12 @@ public class AboutUsActivity extends BaseActivity {
                 // "title" and "url" extras.
                 startActivity(new Intent(this, WebViewActivity.class)
                         .putExtra("title", "用户协议")
-                        .putExtra("url", "http://203.0.113.10:8888/meetVideoFw/registerSure.html"));
+                        .putExtra("url", ApiManager.host() + "registerSure.html"));
                 break;
             case R.id.tv_privacy:
                 startActivity(new Intent(this, WebViewActivity.class)
                         .putExtra("title", "隐私政策")
-                        .putExtra("url", "http://203.0.113.10:8888/meetVideoFw/agree.html"));
+                        .putExtra("url", ApiManager.host() + "agree.html"));
                 break;
         }
     }

@@ -27,6 +27,7 @@ import com.telralia.remote.ui.activity.WebViewActivity;
 import com.telralia.remote.wedget.ItemTextEditext;
 import com.telralia.remote.wedget.RoundCornerButton;
 
+import unnamed.ApiManager;
 import unnamed.AppUtils;
 import unnamed.Register1Presenter;
 import unnamed.Register1View;
@@ -235,12 +236,12 @@ public class Register1Fragment extends BaseFragment<Register1Presenter> implemen
             case R.id.tv_agreement:
                 startActivity(new Intent(getActivity(),WebViewActivity.class)
                         .putExtra("title","用户协议")
-                        .putExtra("url", "http://203.0.113.10:8888/meetVideoFw/registerSure.html"));
+                        .putExtra("url", ApiManager.host() + "registerSure.html"));
                 break;
             case R.id.tv_privacy:
                 startActivity(new Intent(getActivity(),WebViewActivity.class)
                         .putExtra("title","隐私政策")
-                        .putExtra("url", "http://203.0.113.10:8888/meetVideoFw/agree.html"));
+                        .putExtra("url", ApiManager.host() + "agree.html"));
                 break;
         }
     }
