@@ -41,7 +41,7 @@ class BookingCommands {
         String msg = "";
 
         boolean expired() {
-            return LocalDateTime.now().isAfter(LocalDateTime.parse(orderTime, MeetServer.TIME)
+            return LocalDateTime.now().isAfter(LocalDateTime.parse(orderTime, MeetServer.ORDER_TIME)
                     .plusMinutes(Integer.parseInt(meetDuration)));
         }
 
@@ -133,7 +133,7 @@ class BookingCommands {
         if (account.balance.compareTo(server.charge(minutes)) < 0) {
             throw new Refused("余额不足，请先充值");
         }
-        o.orderTime = time.format(MeetServer.TIME);
+        o.orderTime = time.format(MeetServer.ORDER_TIME);
         o.meetDuration = String.valueOf(minutes);
         o.orderType = r.str("orderType") != null ? r.str("orderType") : time.getHour() < 12 ? "am" : "pm";
         o.escortVisitorIds = r.str("escortVisiters") == null ? "" : r.str("escortVisiters");

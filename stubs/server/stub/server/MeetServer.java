@@ -48,6 +48,8 @@ public class MeetServer {
     static final String IV = "ht_meetVideo_2.0";
     private static final String TOKEN_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnpqrstuvwxyz23456789";
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+    /** A booking's order time as the server answers it, with seconds. */
+    static final DateTimeFormatter ORDER_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** One command of the protocol: answers the payload of a successful reply or throws Refused. */
     public interface Handler {
@@ -147,7 +149,7 @@ public class MeetServer {
     }
 
     final Gson gson = new Gson();
-    final JsonObject seed;
+    public final JsonObject seed;
     final Map<String, Handler> handlers = new HashMap<>();
     final List<Account> accounts = new ArrayList<>();
     /** Live sessions by user id: the token that keys that user's requests. */

@@ -1,7 +1,7 @@
 /*
  * Part of the visit server's stand-in: the account's money. A recharge only creates an order to
  * pay: the payment services' confirmation never comes here, so the balance does not move with it.
- * Visits are charged when they end (VisitCommands); a refund waits for review and can be cancelled.
+ * Visits are charged when they end (VisitCommands); one refund at a time waits for review and can be cancelled.
  */
 package stub.server;
 
@@ -64,14 +64,20 @@ class MoneyCommands {
         return d;
     }
 
-    /** The balance less the refunds under review, in whole yuan. */
-    static BigDecimal returnable(Account account) {
-        BigDecimal money = account.balance;
+    /** The account's refund under review, or null: there is at most one. */
+    private static Detail pending(Account account) {
         for (Detail d : account.details) {
             if ("退款".equals(d.message) && "0".equals(d.type)) {
-                money = money.subtract(new BigDecimal(d.money));
+                return d;
             }
         }
+        return null;
+    }
+
+    /** The balance less the refund under review, in whole yuan. */
+    static BigDecimal returnable(Account account) {
+        Detail pending = pending(account);
+        BigDecimal money = pending == null ? account.balance : account.balance.subtract(new BigDecimal(pending.money));
         return money.signum() > 0 ? money.setScale(0, RoundingMode.DOWN) : BigDecimal.ZERO;
     }
 
@@ -97,6 +103,9 @@ class MoneyCommands {
 
     private Object visitorRefund(Request r) throws Refused {
         Account account = r.own("accId");
+        if (pending(account) != null) {
+            throw new Refused("已有退款申请正在审核中，请勿重复提交");
+        }
         BigDecimal money = amount(r.str("money"));
         r.required("phone", "请输入支付宝账号");
         r.required("name", "请输入收款人姓名");
@@ -107,18 +116,13 @@ class MoneyCommands {
         return record(account, "退款", "0", money);
     }
 
-    /** Cancels the account's refunds under review. */
+    /** Cancels the account's refund under review. */
     private Object refundCalcle(Request r) throws Refused {
-        Detail cancelled = null;
-        for (Detail d : r.own("accId").details) {
-            if ("退款".equals(d.message) && "0".equals(d.type)) {
-                d.type = "5";
-                cancelled = d;
-            }
-        }
+        Detail cancelled = pending(r.own("accId"));
         if (cancelled == null) {
             throw new Refused("没有待审核的退款");
         }
+        cancelled.type = "5";
         return cancelled;
     }
 

@@ -57,7 +57,7 @@ class RegisterCommands {
 
     private Object checkRegistMsg(Request r) throws Refused {
         String phone = unregistered(r);
-        if (!sms.check(phone, r.str("msgCode"))) {
+        if ("1".equals(codeRequired()) && !sms.check(phone, r.str("msgCode"))) {
             throw new Refused("验证码错误");
         }
         verified.add(phone);

@@ -65,12 +65,12 @@ public class BookingTest {
         return ((TextView) form.findViewById(R.id.tv_order_time)).getText().toString();
     }
 
-    /** Waits until the records' first tab shows a booking under review at that time. */
+    /** Waits until the records' first tab shows a booking under review at that time (the server adds seconds). */
     private static void awaitUnderReview(MainActivity main, String time, String visitors) {
         MeetingListFragment all = RecordsTest.page(main, MeetingListFragment.class);
         Ui.waitFor(() -> {
             for (ResultData o : all.orders) {
-                if (time.equals(o.getOrderTime()) && "0".equals(o.getState()) && visitors.equals(o.getVisitorsName())) {
+                if ((time + ":00").equals(o.getOrderTime()) && "0".equals(o.getState()) && visitors.equals(o.getVisitorsName())) {
                     return true;
                 }
             }

@@ -2,6 +2,7 @@ package com.telralia.remote.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -11,6 +12,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.telralia.remote.MainActivity;
 import com.telralia.remote.R;
@@ -83,7 +85,10 @@ public class RecordsTest {
         MainActivity main = Ui.login(TestServer.BOOKINGS, "abc123");
         show(main, 0);
         MeetingListFragment all = page(main, MeetingListFragment.class);
-        Ui.click(row(all.rlList, () -> all.orders, "9").findViewById(R.id.enter_cancel));
+        View booked = row(all.rlList, () -> all.orders, "9");
+        String time = ((TextView) booked.findViewById(R.id.other_time_tv)).getText().toString();
+        assertTrue(time, time.matches("\\d{4}-\\d\\d-\\d\\d 10:00"));
+        Ui.click(booked.findViewById(R.id.enter_cancel));
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         Ui.click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         Ui.waitFor(() -> "3".equals(all.orders.get(0).getState()));

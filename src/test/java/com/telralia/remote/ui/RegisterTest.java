@@ -13,7 +13,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.telralia.remote.MainActivity;
 import com.telralia.remote.R;
 import com.telralia.remote.TestServer;
@@ -125,6 +127,29 @@ public class RegisterTest {
         Ui.click(done.getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(wizard.isFinishing());
         assertTrue(Ui.login(PHONE, "reg123") instanceof MainActivity);
+    }
+
+    @Test
+    public void firstPageGoesOnWithoutACodeWhenTheServerNeedsNone() {
+        JsonObject seed = TestServer.get().seed;
+        seed.addProperty("registerCodeRequired", "0");
+        try {
+            Ui.mountStorage();
+            Register2Activity wizard = Robolectric.buildActivity(Register2Activity.class).setup().get();
+            Register1Fragment page = (Register1Fragment) wizard.fragments.get(0);
+            Ui.waitFor(() -> "0".equals(page.codeFlag));
+            assertEquals(View.GONE, page.rlCode.getVisibility());
+            page.iteName.setText("陈静");
+            page.iteIdCard.setText("11010119900101123X");
+            page.itePhone.setText("18933334444");
+            page.iteLoginPwd.setText("reg123");
+            page.iteSure.setText("reg123");
+            page.checkAgreement.setChecked(true);
+            Ui.click(wizard.tvStepNext);
+            Ui.waitFor(() -> wizard.currentPage == 1);
+        } finally {
+            seed.addProperty("registerCodeRequired", "1");
+        }
     }
 
     @Test
