@@ -329,9 +329,12 @@ public class MeetServer {
         return this;
     }
 
+    /** The path of the base address, under which the commands and the documents are served. */
+    private static final String PATH = "/meetVideoFw/";
+
     /** The address the app takes as its host (ApiManager's "htmeeting.host"). */
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/meetVideoFw/";
+        return "http://127.0.0.1:" + http.getAddress().getPort() + PATH;
     }
 
     public void stop() {
@@ -356,9 +359,13 @@ public class MeetServer {
                 form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
         }
-        byte[] out = gson.toJson(answer(form)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(200, out.length);
+        send(ex, 200, "application/json", gson.toJson(answer(form)));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
+        byte[] out = text.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
@@ -375,15 +382,10 @@ public class MeetServer {
     /** Answers a GET of a document under the base address with its page, in its plainest form. */
     private void page(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        String title = path.startsWith("/meetVideoFw/") ? PAGES.get(path.substring("/meetVideoFw/".length())) : null;
-        byte[] out = (title == null ? "<!DOCTYPE html><title>404</title><h1>Not Found</h1>"
+        String title = path.startsWith(PATH) ? PAGES.get(path.substring(PATH.length())) : null;
+        send(ex, title == null ? 404 : 200, "text/html", title == null ? "<!DOCTYPE html><title>404</title><h1>Not Found</h1>"
                 : "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
-                + title + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        ex.sendResponseHeaders(title == null ? 404 : 200, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+                + title + "</h1></body></html>");
     }
 
     public static void main(String[] args) throws IOException {

@@ -52,10 +52,15 @@ public class RegisterTest {
     }
 
     private Register2Activity wizard() {
+        return wizard("1");
+    }
+
+    /** The wizard, once its first page has the server's code flag. */
+    private Register2Activity wizard(String codeFlag) {
         Ui.mountStorage();
         Register2Activity wizard = Robolectric.buildActivity(Register2Activity.class).setup().get();
         Register1Fragment page1 = (Register1Fragment) wizard.fragments.get(0);
-        Ui.waitFor(() -> "1".equals(page1.codeFlag));
+        Ui.waitFor(() -> codeFlag.equals(page1.codeFlag));
         return wizard;
     }
 
@@ -134,10 +139,8 @@ public class RegisterTest {
         JsonObject seed = TestServer.get().seed;
         seed.addProperty("registerCodeRequired", "0");
         try {
-            Ui.mountStorage();
-            Register2Activity wizard = Robolectric.buildActivity(Register2Activity.class).setup().get();
+            Register2Activity wizard = wizard("0");
             Register1Fragment page = (Register1Fragment) wizard.fragments.get(0);
-            Ui.waitFor(() -> "0".equals(page.codeFlag));
             assertEquals(View.GONE, page.rlCode.getVisibility());
             page.iteName.setText("陈静");
             page.iteIdCard.setText("11010119900101123X");
