@@ -22,6 +22,7 @@ import com.telralia.remote.ui.activity.LoginActivity;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityNavigator;
+import unnamed.AppUtils;
 import unnamed.BasePresenter;
 import unnamed.BaseView;
 import unnamed.EventBusHelper;
@@ -135,12 +136,12 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     }
 
     /**
-     * Unlike BaseActivity.logout, this also clears the stored phone and does not call
-     * AppUtils.unbindAliyunAccount.
+     * Unlike BaseActivity.logout, this also clears the stored phone.
      */
     @Override
     public void logout() {
         PrefsHelper.setLoggedIn(false);// 设置为未登录状态
+        AppUtils.unbindAliyunAccount();
         // 清除所有的数据存储
         PrefsHelper.saveUserInfo(new UserInfo());
         PrefsHelper.setToken(C.TOKEN_DAFLAUT);

@@ -31,6 +31,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import unnamed.ApiRepository;
 import unnamed.PrefsHelper;
@@ -100,6 +101,7 @@ public class PersonTest {
         assertTrue(login.hasExtra("exit"));
         Ui.open(login);
         assertEquals("-1", PrefsHelper.getUserId());
+        assertTrue(ShadowLog.getLogsForTag("aliyun-push").stream().anyMatch(log -> log.msg.startsWith("unbind account")));
 
         // the old session's token no longer opens a request
         PrefsHelper.setUserId(userId);

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PrefsHelper;
@@ -79,6 +80,7 @@ public class SecurityTest {
         assertTrue(login.getIntent().hasExtra("exit"));
         assertFalse(PrefsHelper.isLoggedIn());
         assertEquals("-1", PrefsHelper.getUserId());
+        assertTrue(ShadowLog.getLogsForTag("aliyun-push").stream().anyMatch(log -> log.msg.startsWith("unbind account")));
         refusedLogin(TestServer.CANCEL, "abc123", "该手机号未注册");
     }
 

@@ -91,6 +91,7 @@ public class SecurityCenterActivity extends BaseActivity<SecurityCenterPresenter
         // The stored session is reset before navigating: not logged in, empty user, the default
         // token and user id "-1", as RequestParams reads them before a login.
         PrefsHelper.setLoggedIn(false);
+        unnamed.AppUtils.unbindAliyunAccount();
         PrefsHelper.saveUserInfo(new UserInfo());
         PrefsHelper.setToken(C.TOKEN_DAFLAUT);
         PrefsHelper.setUserId("-1");
