@@ -97,14 +97,15 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        //使用ButterKnife：Fragment绑定！
+        // Bound before initView, so subclasses can use the bound fields there.
+        unbinder = ButterKnife.bind(this, view);
         // A presenter assigned inside initView is attached on the next lines. One assigned later
         // is never attached.
         initView();
         if (presenter != null) {
             presenter.attachView(this);
         }
-        //使用ButterKnife：Fragment绑定！
-        unbinder = ButterKnife.bind(this, view);
         // Registered with each view and unregistered in onDestroyView, so a pager page whose view
         // is rebuilt still gets the events.
         EventBusHelper.getDefault().register(this);
