@@ -97,6 +97,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     @Override
     public void onDestroy() {
         EventBusHelper.getDefault().unregister(this);
+        HtApplication.getInstance().removeActivity(this);
         if (homeBackReceiver != null) {
             unregisterReceiver(homeBackReceiver);
         }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.telralia.remote.TestServer;
+import com.telralia.remote.app.HtApplication;
 import com.telralia.remote.ui.activity.LoginActivity;
 import com.telralia.remote.ui.activity.PhoneRecordActivity;
 
@@ -22,8 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Set;
 
 import unnamed.PrefsHelper;
 import unnamed.Tracker;
@@ -49,6 +53,15 @@ public class PageTest {
         assertEquals("王芳 " + TestServer.DEMO, ((Tracker.WatermarkView) lastContentChild(records)).text);
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertFalse(lastContentChild(login) instanceof Tracker.WatermarkView);
+    }
+
+    @Test
+    public void aClosedPageLeavesTheApplicationsSetOfPages() throws Exception {
+        ActivityController<PhoneRecordActivity> page = Robolectric.buildActivity(PhoneRecordActivity.class).setup();
+        page.pause().stop().destroy();
+        Field pages = HtApplication.class.getDeclaredField("allActivities");
+        pages.setAccessible(true);
+        assertFalse(((Set<?>) pages.get(HtApplication.getInstance())).contains(page.get()));
     }
 
     @Test
