@@ -85,359 +85,360 @@ public class RtcEngineImpl extends RtcEngine implements IAudioEffectManager, ARD
      */
     private static boolean b_audio_is_music_=false;
 
-    // Receives the native callbacks and forwards them to the application's handler
+    // Receives the native callbacks and forwards them to the application's handlers
     private IRtcEngineEventHandler engineEventHandler = new IRtcEngineEventHandler() {
-        // Each callback calls the base method, then forwards to the application handler if one is
-        // set. release nulls the handler, so events after it are dropped.
+        // Each callback calls the base method, then forwards to every handler that the
+        // constructor, addHandler or reinitialize registered. release clears them, so events after
+        // it are dropped.
         @Override
         public void onActiveSpeaker(String uid) {
             super.onActiveSpeaker(uid);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onActiveSpeaker(uid);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onActiveSpeaker(uid);
             }
         }
 
         @Override
         public void onAudioEffectFinished(int soundId) {
             super.onAudioEffectFinished(soundId);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onAudioEffectFinished(soundId);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onAudioEffectFinished(soundId);
             }
         }
 
         @Override
         public void onAudioMixingFinished() {
             super.onAudioMixingFinished();
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onAudioMixingFinished();
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onAudioMixingFinished();
             }
         }
 
         @Override
         public void onAudioMixingStateChanged(int state, int errorCode) {
             super.onAudioMixingStateChanged(state, errorCode);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onAudioMixingStateChanged(state, errorCode);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onAudioMixingStateChanged(state, errorCode);
             }
         }
 
         @Override
         public void onAudioRouteChanged(int routing) {
             super.onAudioRouteChanged(routing);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onAudioRouteChanged(routing);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onAudioRouteChanged(routing);
             }
         }
 
         @Override
         public void onAudioVolumeIndication(IRtcEngineEventHandler.AudioVolumeInfo[] speakers, int totalVolume) {
             super.onAudioVolumeIndication(speakers, totalVolume);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onAudioVolumeIndication(speakers, totalVolume);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onAudioVolumeIndication(speakers, totalVolume);
             }
         }
 
         @Override
         public void onChannelMediaRelayEvent(int code) {
             super.onChannelMediaRelayEvent(code);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onChannelMediaRelayEvent(code);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onChannelMediaRelayEvent(code);
             }
         }
 
         @Override
         public void onChannelMediaRelayStateChanged(int state, int code) {
             super.onChannelMediaRelayStateChanged(state, code);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onChannelMediaRelayStateChanged(state, code);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onChannelMediaRelayStateChanged(state, code);
             }
         }
 
         @Override
         public void onClientRoleChanged(int oldRole, int newRole) {
             super.onClientRoleChanged(oldRole, newRole);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onClientRoleChanged(oldRole, newRole);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onClientRoleChanged(oldRole, newRole);
             }
         }
 
         @Override
         public void onConnectionLost() {
             super.onConnectionLost();
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onConnectionLost();
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onConnectionLost();
             }
         }
 
         @Override
         public void onConnectionStateChanged(int state, int reason) {
             super.onConnectionStateChanged(state, reason);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onConnectionStateChanged(state, reason);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onConnectionStateChanged(state, reason);
             }
         }
 
         @Override
         public void onError(int err) {
             super.onError(err);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onError(err);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onError(err);
             }
         }
 
         @Override
         public void onFacePositionChanged(int imageWidth, int imageHeight, IRtcEngineEventHandler.ARFacePositionInfo[] faces) {
             super.onFacePositionChanged(imageWidth, imageHeight, faces);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onFacePositionChanged(imageWidth, imageHeight, faces);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onFacePositionChanged(imageWidth, imageHeight, faces);
             }
         }
 
         @Override
         public void onFirstLocalAudioFrame(int elapsed) {
             super.onFirstLocalAudioFrame(elapsed);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onFirstLocalAudioFrame(elapsed);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onFirstLocalAudioFrame(elapsed);
             }
         }
 
         @Override
         public void onFirstLocalVideoFrame(int width, int height, int elapsed) {
             super.onFirstLocalVideoFrame(width, height, elapsed);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onFirstLocalVideoFrame(width, height, elapsed);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onFirstLocalVideoFrame(width, height, elapsed);
             }
         }
 
         @Override
         public void onFirstRemoteAudioDecoded(String uid, int elapsed) {
             super.onFirstRemoteAudioDecoded(uid, elapsed);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onFirstRemoteAudioDecoded(uid, elapsed);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onFirstRemoteAudioDecoded(uid, elapsed);
             }
         }
 
         @Override
         public void onFirstRemoteAudioFrame(String uid, int elapsed) {
             super.onFirstRemoteAudioFrame(uid, elapsed);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onFirstRemoteAudioFrame(uid, elapsed);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onFirstRemoteAudioFrame(uid, elapsed);
             }
         }
 
         @Override
         public void onFirstRemoteVideoDecoded(String uid, int width, int height, int elapsed) {
             super.onFirstRemoteVideoDecoded(uid, width, height, elapsed);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onFirstRemoteVideoDecoded(uid, width, height, elapsed);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onFirstRemoteVideoDecoded(uid, width, height, elapsed);
             }
         }
 
         @Override
         public void onFirstRemoteVideoFrame(String uid, int width, int height, int elapsed) {
             super.onFirstRemoteVideoFrame(uid, width, height, elapsed);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onFirstRemoteVideoFrame(uid, width, height, elapsed);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onFirstRemoteVideoFrame(uid, width, height, elapsed);
             }
         }
 
         @Override
         public void onJoinChannelSuccess(String channel, String uid, int elapsed) {
             super.onJoinChannelSuccess(channel, uid, elapsed);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onJoinChannelSuccess(channel, uid, elapsed);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onJoinChannelSuccess(channel, uid, elapsed);
             }
         }
 
         @Override
         public void onLastmileProbeResult(IRtcEngineEventHandler.LastmileProbeResult result) {
             super.onLastmileProbeResult(result);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onLastmileProbeResult(result);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onLastmileProbeResult(result);
             }
         }
 
         @Override
         public void onLastmileQuality(int quality) {
             super.onLastmileQuality(quality);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onLastmileQuality(quality);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onLastmileQuality(quality);
             }
         }
 
         @Override
         public void onLeaveChannel(IRtcEngineEventHandler.RtcStats stats) {
             super.onLeaveChannel(stats);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onLeaveChannel(stats);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onLeaveChannel(stats);
             }
         }
 
         @Override
         public void onLocalAudioStateChanged(int state, int error) {
             super.onLocalAudioStateChanged(state, error);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onLocalAudioStateChanged(state, error);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onLocalAudioStateChanged(state, error);
             }
         }
 
         @Override
         public void onLocalAudioStats(IRtcEngineEventHandler.LocalAudioStats stats) {
             super.onLocalAudioStats(stats);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onLocalAudioStats(stats);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onLocalAudioStats(stats);
             }
         }
 
         @Override
         public void onLocalPublishFallbackToAudioOnly(boolean isFallbackOrRecover) {
             super.onLocalPublishFallbackToAudioOnly(isFallbackOrRecover);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onLocalPublishFallbackToAudioOnly(isFallbackOrRecover);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onLocalPublishFallbackToAudioOnly(isFallbackOrRecover);
             }
         }
 
         @Override
         public void onLocalVideoStateChanged(int state, int error) {
             super.onLocalVideoStateChanged(state, error);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onLocalVideoStateChanged(state, error);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onLocalVideoStateChanged(state, error);
             }
         }
 
         @Override
         public void onLocalVideoStats(IRtcEngineEventHandler.LocalVideoStats stats) {
             super.onLocalVideoStats(stats);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onLocalVideoStats(stats);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onLocalVideoStats(stats);
             }
         }
 
         @Override
         public void onNetworkQuality(String uid, int txQuality, int rxQuality) {
             super.onNetworkQuality(uid, txQuality, rxQuality);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onNetworkQuality(uid, txQuality, rxQuality);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onNetworkQuality(uid, txQuality, rxQuality);
             }
         }
 
         @Override
         public void onRejoinChannelSuccess(String channel, String uid, int elapsed) {
             super.onRejoinChannelSuccess(channel, uid, elapsed);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onRejoinChannelSuccess(channel, uid, elapsed);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onRejoinChannelSuccess(channel, uid, elapsed);
             }
         }
 
         @Override
         public void onRemoteAudioStateChanged(String uid, int state, int reason, int elapsed) {
             super.onRemoteAudioStateChanged(uid, state, reason, elapsed);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onRemoteAudioStateChanged(uid, state, reason, elapsed);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onRemoteAudioStateChanged(uid, state, reason, elapsed);
             }
         }
 
         @Override
         public void onRemoteAudioStats(IRtcEngineEventHandler.RemoteAudioStats stats) {
             super.onRemoteAudioStats(stats);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onRemoteAudioStats(stats);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onRemoteAudioStats(stats);
             }
         }
 
         @Override
         public void onRemoteSubscribeFallbackToAudioOnly(String uid, boolean isFallbackOrRecover) {
             super.onRemoteSubscribeFallbackToAudioOnly(uid, isFallbackOrRecover);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onRemoteSubscribeFallbackToAudioOnly(uid, isFallbackOrRecover);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onRemoteSubscribeFallbackToAudioOnly(uid, isFallbackOrRecover);
             }
         }
 
         @Override
         public void onRemoteVideoStateChanged(String uid, int state, int reason, int elapsed) {
             super.onRemoteVideoStateChanged(uid, state, reason, elapsed);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onRemoteVideoStateChanged(uid, state, reason, elapsed);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onRemoteVideoStateChanged(uid, state, reason, elapsed);
             }
         }
 
         @Override
         public void onRemoteVideoStats(IRtcEngineEventHandler.RemoteVideoStats stats) {
             super.onRemoteVideoStats(stats);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onRemoteVideoStats(stats);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onRemoteVideoStats(stats);
             }
         }
 
         @Override
         public void onRequestToken() {
             super.onRequestToken();
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onRequestToken();
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onRequestToken();
             }
         }
 
         @Override
         public void onRtcStats(IRtcEngineEventHandler.RtcStats stats) {
             super.onRtcStats(stats);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onRtcStats(stats);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onRtcStats(stats);
             }
         }
 
         @Override
         public void onRtmpStreamingStateChanged(String url, int state, int errCode) {
             super.onRtmpStreamingStateChanged(url, state, errCode);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onRtmpStreamingStateChanged(url, state, errCode);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onRtmpStreamingStateChanged(url, state, errCode);
             }
         }
 
         @Override
         public void onStreamInjectedStatus(String url, String uid, int status) {
             super.onStreamInjectedStatus(url, uid, status);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onStreamInjectedStatus(url, uid, status);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onStreamInjectedStatus(url, uid, status);
             }
         }
 
         @Override
         public void onStreamPublished(String url, int error) {
             super.onStreamPublished(url, error);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onStreamPublished(url, error);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onStreamPublished(url, error);
             }
         }
 
         @Override
         public void onStreamUnpublished(String url) {
             super.onStreamUnpublished(url);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onStreamUnpublished(url);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onStreamUnpublished(url);
             }
         }
 
         @Override
         public void onTokenPrivilegeWillExpire(String token) {
             super.onTokenPrivilegeWillExpire(token);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onTokenPrivilegeWillExpire(token);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onTokenPrivilegeWillExpire(token);
             }
         }
 
         @Override
         public void onTranscodingUpdated() {
             super.onTranscodingUpdated();
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onTranscodingUpdated();
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onTranscodingUpdated();
             }
         }
 
         @Override
         public void onUserJoined(String uid, int elapsed) {
             super.onUserJoined(uid, elapsed);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onUserJoined(uid, elapsed);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onUserJoined(uid, elapsed);
             }
         }
 
@@ -446,8 +447,8 @@ public class RtcEngineImpl extends RtcEngine implements IAudioEffectManager, ARD
         // therefore starts fresh.
         @Override
         public void onUserOffline(String uid, int reason) {
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onUserOffline(uid, reason);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onUserOffline(uid, reason);
             }
             // release the renderer of the user who left
             if (RtcEngineImpl.this.m_remote_render_list.containsKey(uid)) {
@@ -461,16 +462,16 @@ public class RtcEngineImpl extends RtcEngine implements IAudioEffectManager, ARD
         @Override
         public void onVideoSizeChanged(String uid, int width, int height, int rotation) {
             super.onVideoSizeChanged(uid, width, height, rotation);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onVideoSizeChanged(uid, width, height, rotation);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onVideoSizeChanged(uid, width, height, rotation);
             }
         }
 
         @Override
         public void onWarning(int warn) {
             super.onWarning(warn);
-            if (RtcEngineImpl.this.handler != null) {
-                RtcEngineImpl.this.handler.onWarning(warn);
+            for (IRtcEngineEventHandler handler : RtcEngineImpl.this.mRtcHandlers.keySet()) {
+                handler.onWarning(warn);
             }
         }
     };
@@ -498,6 +499,7 @@ public class RtcEngineImpl extends RtcEngine implements IAudioEffectManager, ARD
         this.mContext = new WeakReference(context);
         this.appId=appId;
         this.handler=handler;
+        if (handler != null) addHandler(handler);
         this.mEglBase = EglBase.create();
         // This is called only for its side effect. getExternalFilesDir creates the app's external
         // files directory when it is missing, and the returned path is not kept.
@@ -570,8 +572,8 @@ public class RtcEngineImpl extends RtcEngine implements IAudioEffectManager, ARD
                 // type first seen here is reported only once.
                 if (this.mCurNetWorkType == null) {
                     this.mCurNetWorkType = networkType;
-                    if (this.handler != null) {
-                        this.handler.onNetworkTypeChanged(this.mCurNetWorkType.type);
+                    for (IRtcEngineEventHandler handler : this.mRtcHandlers.keySet()) {
+                        handler.onNetworkTypeChanged(this.mCurNetWorkType.type);
                     }
                     notifyNetChanged();
 
@@ -581,8 +583,8 @@ public class RtcEngineImpl extends RtcEngine implements IAudioEffectManager, ARD
                 // report.
                 if (!networkType.name().equals(this.mCurNetWorkType.name())) {
                     this.mCurNetWorkType = networkType;
-                    if (this.handler != null) {
-                        this.handler.onNetworkTypeChanged(this.mCurNetWorkType.type);
+                    for (IRtcEngineEventHandler handler : this.mRtcHandlers.keySet()) {
+                        handler.onNetworkTypeChanged(this.mCurNetWorkType.type);
                     }
                     notifyNetChanged();
                 }
@@ -593,8 +595,8 @@ public class RtcEngineImpl extends RtcEngine implements IAudioEffectManager, ARD
             // connected network is seen again.
             if(!this.isNoNet){
                 this.isNoNet=true;
-                if (this.handler != null) {
-                    this.handler.onNetworkTypeChanged(this.mCurNetWorkType.type);
+                for (IRtcEngineEventHandler handler : this.mRtcHandlers.keySet()) {
+                    handler.onNetworkTypeChanged(this.mCurNetWorkType.type);
                 }
                 notifyNetChanged();
             }
@@ -892,8 +894,8 @@ public class RtcEngineImpl extends RtcEngine implements IAudioEffectManager, ARD
 
     /**
      * Stops the audio manager, then releases the local view, the EglBase and all remote views, and
-     * stops the poller. Nulling handler means native events arriving later are no longer forwarded
-     * to the application. Always returns 0. The native engine is not released here; doDestroy does
+     * stops the poller. Dropping the handlers means native events arriving later are no longer
+     * forwarded to the application. Always returns 0. The native engine is not released here; doDestroy does
      * that.
      */
     @Override
@@ -912,6 +914,7 @@ public class RtcEngineImpl extends RtcEngine implements IAudioEffectManager, ARD
             this.mEglBase.release();
         }
         this.handler=null;
+        this.mRtcHandlers.clear();
         for (Map.Entry<String,VideoCanvas> entry:m_remote_render_list.entrySet()){
             if(entry.getValue().getView()!=null){
                 entry.getValue().getView().release();

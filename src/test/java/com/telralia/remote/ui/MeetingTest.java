@@ -21,6 +21,8 @@ import com.telralia.remote.TestServer;
 import com.telralia.remote.Ui;
 import com.telralia.remote.ui.activity.Meeting3Activity;
 
+import org.ar.rtc.IRtcEngineEventHandler;
+import org.ar.rtc.RtcEngine;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,7 +55,7 @@ public class MeetingTest {
     /** Closes the screen, as the system does once it has finished. */
     @After
     public void destroy() {
-        controller.pause().stop().destroy();
+        if (controller != null) controller.pause().stop().destroy();
     }
 
     private Meeting3Activity open(String orderId, String visitingId) {
@@ -131,6 +133,23 @@ public class MeetingTest {
             tick();
             return screen.isFinishing();
         });
+    }
+
+    @Test
+    public void aHandlerGivenToASecondCreateHearsTheJoin() {
+        RtcEngine.create(RuntimeEnvironment.getApplication(), "app", new IRtcEngineEventHandler() { });
+        String[] joined = new String[1];
+        RtcEngine engine = RtcEngine.create(RuntimeEnvironment.getApplication(), "app", new IRtcEngineEventHandler() {
+            @Override
+            public void onJoinChannelSuccess(String channel, String uid, int elapsed) {
+                joined[0] = channel;
+            }
+        });
+        engine.joinChannel("", "v1", "", "u1");
+        Ui.waitFor(() -> "v1".equals(joined[0]));
+        engine.leaveChannel();
+        RtcEngine.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
