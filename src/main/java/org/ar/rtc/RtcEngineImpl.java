@@ -1549,7 +1549,7 @@ public class RtcEngineImpl extends RtcEngine implements IAudioEffectManager, ARD
                 public void onCameraSwitchDone(boolean b) {
                     // Mirror mode 0 follows the callback flag, mode 1 mirrors only when the flag
                     // is true, and any other mode turns mirroring off.
-                    if (RtcEngineImpl.this.m_local_video_canvas != null)
+                    if (RtcEngineImpl.this.m_local_video_canvas != null && RtcEngineImpl.this.m_local_video_canvas.getView() != null)
                         RtcEngineImpl.this.m_local_video_canvas.getView().setMirror(RtcEngineImpl.this.m_localRenderMirrorMode == 0 ? b:b && RtcEngineImpl.this.m_localRenderMirrorMode == 1);
                     latch.countDown();
                 }
