@@ -695,7 +695,9 @@ public class RtcEngineImpl extends RtcEngine implements IAudioEffectManager, ARD
         }
         token = token==null?"":token;
         optionalInfo=optionalInfo==null?"":optionalInfo;
-        // Each join starts a new poller. leaveChannel and release stop it by setting exit.
+        // Each join starts a new poller and stops the one an earlier join left running.
+        // leaveChannel and release stop it by setting exit.
+        if (this.arNetWorkThread != null) this.arNetWorkThread.exit = true;
         this.arNetWorkThread=new ARNetWorkThread();
         this.arNetWorkThread.exit=false;
         arNetWorkThread.start();
