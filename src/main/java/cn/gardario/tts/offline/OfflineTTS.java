@@ -235,13 +235,14 @@ public class OfflineTTS implements TTSInterface {
 		this.synthesizeThread.setVoicePitch(this.voicePitch);
 		this.synthesizeThread.setVoiceVolume(this.voiceVolume);
 
-		this.synthesizeThread.start();
-
 		this.playThread = new TTSPlayThread(isDebug(), this.streamType);
 		this.playThread.init(this.debugDir);
 		this.playThread.setPlayBufferTime(this.playStartBufferTime);
 		this.playThread.setPlayerListener(playEventListener);
 		this.playThread.start();
+
+		// Started once the new play thread is in place, so its first audio goes to that thread.
+		this.synthesizeThread.start();
 	}
 
 	@Override
