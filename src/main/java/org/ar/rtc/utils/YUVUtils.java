@@ -35,7 +35,8 @@ public class YUVUtils {
     } catch (IOException e) {
       e.printStackTrace();
     }
-    return BitmapFactory.decodeByteArray(data, 0, data.length);
+    Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+    return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
   }
 
   /**
