@@ -13,6 +13,7 @@ import java.lang.ref.WeakReference;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.webrtc.RendererCommon;
 import org.webrtc.TextureViewRenderer;
@@ -95,8 +96,9 @@ public class ARMediaPlayer implements IMediaPlayerKit {
         audioBuffer = ByteBuffer.allocateDirect(AUDIO_DEFAULT_BUFFER_SIZE);
 
         mNativetestrId = nativeInitialize(context);
-        mVideoFrameOsbservers = new ArrayList<>();
-        mAudioFrameObservers = new ArrayList<>();
+        // Frame observers are iterated on the native thread, so these lists copy on write.
+        mVideoFrameOsbservers = new CopyOnWriteArrayList<>();
+        mAudioFrameObservers = new CopyOnWriteArrayList<>();
         mPlayerObservers = new ArrayList<>();
         setLooper(null);
     }
