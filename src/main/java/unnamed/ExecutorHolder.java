@@ -10,7 +10,8 @@ import rx.plugins.RxJavaSchedulersHook;
 
 /**
  * Lazily created holder of the default executors, kept in an
- * {@link java.util.concurrent.atomic.AtomicReference}; an instance that loses the creation race is shut down.
+ * {@link java.util.concurrent.atomic.AtomicReference}; an instance that loses the creation race shuts
+ * down the executors it created.
  */
 public final class ExecutorHolder {
     public static final AtomicReference<ExecutorHolder> INSTANCE_REF =
@@ -22,7 +23,7 @@ public final class ExecutorHolder {
 
     public static ExecutorHolder getInstance() {
         // Retries until an instance is published; a thread that loses the compareAndSet shuts down
-        // its own holder and returns the winner on the next pass.
+        // the executors its own holder created and returns the winner on the next pass.
         while (true) {
             ExecutorHolder existing = INSTANCE_REF.get();
             if (existing != null) {
@@ -67,16 +68,18 @@ public final class ExecutorHolder {
     }
 
     /**
-     * Only executors that implement SchedulerLifecycle are shut down; the others are left running.
+     * Only executors that implement SchedulerLifecycle are shut down; the others, and those the
+     * config supplied, which other holders share, are left running.
      */
     public synchronized void shutdownAll() {
-        if (diskExecutor instanceof SchedulerLifecycle) {
+        RxJavaSchedulersHook config = RxJavaPlugins.getInstance().getSchedulersHook();
+        if (diskExecutor instanceof SchedulerLifecycle && diskExecutor != config.getNewThreadScheduler()) {
             ((SchedulerLifecycle) diskExecutor).shutdown();
         }
-        if (networkExecutor instanceof SchedulerLifecycle) {
+        if (networkExecutor instanceof SchedulerLifecycle && networkExecutor != config.getIOScheduler()) {
             ((SchedulerLifecycle) networkExecutor).shutdown();
         }
-        if (cpuExecutor instanceof SchedulerLifecycle) {
+        if (cpuExecutor instanceof SchedulerLifecycle && cpuExecutor != config.getComputationScheduler()) {
             ((SchedulerLifecycle) cpuExecutor).shutdown();
         }
     }
