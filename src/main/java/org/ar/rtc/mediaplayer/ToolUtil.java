@@ -16,9 +16,9 @@ public class ToolUtil {
      */
     public static void saveDataToFile(String path, byte[] data)
             throws IOException {
-        FileOutputStream fos = new FileOutputStream(path, true);
-        fos.write(data);
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(path, true)) {
+            fos.write(data);
+        }
     }
 
     /**
