@@ -56,8 +56,8 @@ public class ApiRepository {
 
 
    public Observable<Boolean> saveUserInfo(ResultData resultData){
-        // Copies the needed ResultData fields into a new UserInfo and emits whether PrefsHelper
-        // stored it.
+        // Copies the needed ResultData fields into a new UserInfo, emits whether PrefsHelper
+        // stored it, then completes.
         return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
@@ -71,6 +71,7 @@ public class ApiRepository {
                 userInfo.setUserName(resultData.getName());
                 boolean b = PrefsHelper.saveUserInfo(userInfo);
                 subscriber.onNext(b);
+                subscriber.onCompleted();
             }
         });
     }
