@@ -897,8 +897,8 @@ public class RtcEngineImpl extends RtcEngine implements IAudioEffectManager, ARD
     /**
      * Stops the audio manager, then releases the local view, the EglBase and all remote views, and
      * stops the poller. Dropping the handlers means native events arriving later are no longer
-     * forwarded to the application. Always returns 0. The native engine is not released here; doDestroy does
-     * that.
+     * forwarded to the application. Always returns 0. The native engine is not released here;
+     * doDestroy does that.
      */
     @Override
     @MainThread
