@@ -22,6 +22,7 @@ import com.telralia.remote.ui.activity.LoginActivity;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityNavigator;
+import unnamed.AppUtils;
 import unnamed.BasePresenter;
 import unnamed.BaseView;
 import unnamed.EventBusHelper;
@@ -96,14 +97,15 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        //使用ButterKnife：Fragment绑定！
+        // Bound before initView, so subclasses can use the bound fields there.
+        unbinder = ButterKnife.bind(this, view);
         // A presenter assigned inside initView is attached on the next lines. One assigned later
         // is never attached.
         initView();
         if (presenter != null) {
             presenter.attachView(this);
         }
-        //使用ButterKnife：Fragment绑定！
-        unbinder = ButterKnife.bind(this, view);
         // Registered with each view and unregistered in onDestroyView, so a pager page whose view
         // is rebuilt still gets the events.
         EventBusHelper.getDefault().register(this);
@@ -135,12 +137,12 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     }
 
     /**
-     * Unlike BaseActivity.logout, this also clears the stored phone and does not call
-     * AppUtils.unbindAliyunAccount.
+     * Unlike BaseActivity.logout, this also clears the stored phone.
      */
     @Override
     public void logout() {
         PrefsHelper.setLoggedIn(false);// 设置为未登录状态
+        AppUtils.unbindAliyunAccount();
         // 清除所有的数据存储
         PrefsHelper.saveUserInfo(new UserInfo());
         PrefsHelper.setToken(C.TOKEN_DAFLAUT);
