@@ -104,8 +104,8 @@ public class ConfirmDialog extends BaseDialog {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (confirmListener != null) {
-                    confirmListener.onBtnClick();
+                if (cancelListener != null) {
+                    cancelListener.onBtnClick();
                 } else {
                     dismiss();
                 }
@@ -114,8 +114,8 @@ public class ConfirmDialog extends BaseDialog {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (cancelListener != null) {
-                    cancelListener.onBtnClick();
+                if (confirmListener != null) {
+                    confirmListener.onBtnClick();
                 } else {
                     dismiss();
                 }

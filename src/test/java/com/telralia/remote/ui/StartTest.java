@@ -28,7 +28,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import stub.host.AppLauncher;
 import unnamed.ConfirmDialog;
@@ -63,6 +65,17 @@ public class StartTest {
         Ui.click(dialog.confirmButton);
         assertTrue(Ui.next(welcome) instanceof LoginActivity);
         assertTrue(PrefsHelper.isPrivacyAgreed());
+    }
+
+    @Test
+    public void eachConfirmDialogButtonRunsItsOwnListener() {
+        List<String> ran = new ArrayList<>();
+        ConfirmDialog dialog = new ConfirmDialog(launch(), "检测到您未打开通知权限", "温馨提示", "去设置", 0.7f, 0.3f);
+        dialog.setOnBtnClickListeners(() -> ran.add("confirm"), () -> ran.add("cancel"));
+        dialog.show();
+        Ui.click(dialog.cancelButton);
+        Ui.click(dialog.confirmButton);
+        assertEquals(Arrays.asList("cancel", "confirm"), ran);
     }
 
     @Test

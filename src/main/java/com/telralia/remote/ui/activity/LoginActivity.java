@@ -112,12 +112,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             dialog.setOnBtnClickListeners(new OnBtnClickListener() {
                 @Override
                 public void onBtnClick() {
+                    openNotificationSettings();
                     dialog.dismiss();
                 }
             }, new OnBtnClickListener() {
                 @Override
                 public void onBtnClick() {
-                    openNotificationSettings();
                     dialog.dismiss();
                 }
             });

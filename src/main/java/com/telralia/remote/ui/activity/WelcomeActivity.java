@@ -35,11 +35,11 @@ public class WelcomeActivity extends BaseActivity {
                 "欢迎使用远程会见！请您仔细阅读《用户协议》和《隐私政策》，同意后开始使用我们的服务。",
                 "用户协议和隐私政策", "同意", "不同意", 0.8f, 0.4f);
         dialog.setCancelable(false);
-        dialog.setOnBtnClickListeners(() -> HtApplication.getInstance().exitApp(), () -> {
+        dialog.setOnBtnClickListeners(() -> {
             PrefsHelper.setPrivacyAgreed(true);
             dialog.dismiss();
             enter();
-        });
+        }, () -> HtApplication.getInstance().exitApp());
         dialog.show();
     }
 
