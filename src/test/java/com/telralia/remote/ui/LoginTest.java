@@ -55,6 +55,12 @@ public class LoginTest {
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(TestServer.DEMO, again.itePhone.getEdiText().getText().toString());
         assertEquals("abc123", again.itePwd.getEdiText().getText().toString());
+        // a refused attempt with another phone leaves the remembered account as it was
+        login = again;
+        enter(TestServer.PASSWORDS, "wrong123");
+        Ui.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(TestServer.DEMO, again.itePhone.getEdiText().getText().toString());
     }
 
     @Test

@@ -126,7 +126,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         itePhone.getEdiText().setInputType(InputType.TYPE_CLASS_PHONE);
         itePhone.getEdiText().setKeyListener(DigitsKeyListener.getInstance());
         itePhone.addLengthLimit();
-        itePhone.setText(PrefsHelper.getUserName());
+        itePhone.setText(PrefsHelper.getAccount());
 
         if (isPasswordLogin) {
             ivEyes.setImageResource(R.mipmap.eye_close);
