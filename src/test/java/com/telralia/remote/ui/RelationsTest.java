@@ -2,6 +2,7 @@ package com.telralia.remote.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,7 +168,12 @@ public class RelationsTest {
         proof(add, grid, 1);
         Ui.click(add.findViewById(R.id.rcb_confirm));
         assertEquals("请拍摄至少三张关系证明照片", ShadowToast.getTextOfLatestToast());
-        proof(add, grid, 2);
+        for (int i = 2; i < 5; i++) {
+            proof(add, grid, i);
+        }
+        // five photos and no add tile: tapping the fifth opens no picker
+        ((RelationPhotoAdapter) grid.getAdapter()).listener.onItemClick(grid, 4);
+        assertNull(Ui.topWindow().findViewById(R.id.photoBtn));
         Ui.click(add.findViewById(R.id.rcb_confirm));
         confirm("提交成功，等待审核");
         assertTrue(add.isFinishing());

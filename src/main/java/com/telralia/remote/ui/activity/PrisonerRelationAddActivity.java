@@ -148,7 +148,8 @@ public class PrisonerRelationAddActivity extends BaseActivity<RelationAddPresent
         photoAdapter.setOnItemClickListener(new RelationPhotoAdapter.OnPhotoActionListener() {
             @Override
             public void onItemClick(View view, int position) {
-                if (position == photoBitmaps.size() - 1)
+                // Only the add tile (null) opens the picker, not a fifth photo.
+                if (photoBitmaps.get(position) == null)
                     showPopupWindow(view);
             }
 

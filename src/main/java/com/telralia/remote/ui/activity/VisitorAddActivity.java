@@ -228,8 +228,8 @@ public class VisitorAddActivity extends BaseActivity<VisitorAddPresenter> implem
         photoAdapter.setOnItemClickListener(new RelationPhotoAdapter.OnPhotoActionListener() {
             @Override
             public void onItemClick(View view, int position) {
-                //当该指针指向最后一个位置的时候说明是加号
-                if (position == relationBitmaps.size() - 1) {
+                //只有末尾的 null 是加号；满五张时最后一项是照片
+                if (relationBitmaps.get(position) == null) {
                     photoType = 403;
                     popupWindow = new PhotoPopupWindow(VisitorAddActivity.this, new View.OnClickListener() {
                         @Override
