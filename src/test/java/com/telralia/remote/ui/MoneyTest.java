@@ -109,6 +109,13 @@ public class MoneyTest {
         amount.setText("75");
         Ui.click(screen.findViewById(R.id.rcb_play));
         assertEquals("输入的金额必须是50的倍数", ShadowToast.getTextOfLatestToast());
+        // an amount paid for and then changed is read again
+        amount.setText("100");
+        Ui.click(screen.findViewById(R.id.rcb_play));
+        waitForToast("未安装微信或者微信版本过低");
+        amount.setText("150");
+        Ui.click(screen.findViewById(R.id.rcb_play));
+        assertEquals(150, screen.amount, 0);
     }
 
     @Test

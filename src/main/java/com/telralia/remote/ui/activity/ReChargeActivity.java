@@ -74,7 +74,8 @@ public class ReChargeActivity extends BaseActivity<RechargePresenter> implements
     private ArrayList<Integer> amounts = new ArrayList<>();
     private List<TextView> childList;
     /**
-     * 0 means no grid item is chosen, so checkRechargeAmount reads the typed field instead.
+     * 0 means no grid item is chosen, so checkRechargeAmount reads the typed field instead, as it
+     * does whenever the field holds text.
      */
     public double amount;
     //充值的账号id
@@ -163,6 +164,8 @@ public class ReChargeActivity extends BaseActivity<RechargePresenter> implements
                                         MotionEvent.obtain(downTime, eventTime,
                                                 MotionEvent.ACTION_UP,
                                                 location[0], location[1], 0));
+                                // The one task has run, so the Timer's thread ends.
+                                timer.cancel();
                             }
                         }, 500);
                     }
@@ -242,8 +245,9 @@ public class ReChargeActivity extends BaseActivity<RechargePresenter> implements
      * 检查充值金额
      */
     private boolean checkRechargeAmount() {
-        // Non-zero means a grid value or an already accepted typed value.
-        if (amount != 0) return true;
+        // Non-zero with an empty field means a grid value; typed text is read again on every tap.
+        if (amount != 0 && TextUtils.isEmpty(recharge_et.getText())) return true;
+        amount = 0;
         String etStr = recharge_et.getText().toString();
         if (TextUtils.isEmpty(etStr)) {
             ToastUtil.show("请输入金额");
