@@ -58,6 +58,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     public boolean isPasswordLogin = true;
     public boolean isPasswordVisible = true;
     public boolean isCodeSent = false;
+    public VerifyCodeCountDownTimer countDownTimer;
 
     @Override
     public int getLayoutId() {
@@ -152,8 +153,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     public void startCountdown() {
         isCodeSent = true;
-        VerifyCodeCountDownTimer countDownTimer = new VerifyCodeCountDownTimer(60 * 1000, 1000, rcbVal);
+        countDownTimer = new VerifyCodeCountDownTimer(60 * 1000, 1000, rcbVal);
         countDownTimer.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
     }
 
     /**

@@ -88,6 +88,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
   public Animation animInFromUpUp;
   public Animation animOutToDownDown;
   public PhotoPopupWindow photoPopup;
+  public VerifyCodeCountDownTimer countDownTimer;
 
   /**
    * 临时图片文件,点击调用拍照的时候，缓存所指定文件
@@ -260,7 +261,13 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
    * 60000 ms with a 1000 ms tick gives 60 one-second ticks on rcbVal.
    */
   @Override public void startCountDown() {
-    new VerifyCodeCountDownTimer(60000L, 1000L, rcbVal).start();
+    countDownTimer = new VerifyCodeCountDownTimer(60000L, 1000L, rcbVal);
+    countDownTimer.start();
+  }
+
+  @Override public void onDestroy() {
+    if (countDownTimer != null) countDownTimer.cancel();
+    super.onDestroy();
   }
 
   /**

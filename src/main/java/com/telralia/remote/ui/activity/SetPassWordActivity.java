@@ -52,6 +52,7 @@ public class SetPassWordActivity extends BaseActivity<SetPassWordPresenter> impl
      * it is set.
      */
     public boolean codeSent = false;   // 是否已获取验证码
+    public VerifyCodeCountDownTimer timer;
 
     @Override
     public int getLayoutId() {
@@ -166,8 +167,14 @@ public class SetPassWordActivity extends BaseActivity<SetPassWordPresenter> impl
     public void startCountdown() {
         codeSent = true;
         // 重置密码页倒计时按钮
-        VerifyCodeCountDownTimer timer = new VerifyCodeCountDownTimer(60 * 1000L, 1000L, rcbVal);
+        timer = new VerifyCodeCountDownTimer(60 * 1000L, 1000L, rcbVal);
         timer.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 
     /**
