@@ -216,8 +216,8 @@ public class Meeting3Activity extends BaseActivity<MeetingPresenter> implements 
                 | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onCreate(savedInstanceState);
         logHelper = new TtsPlayer(this);
-        // The listener is static on MessageDispatcher. Each message is both offered to speech and
-        // toasted for 3000 ms.
+        // The listener is static on MessageDispatcher, so onDestroy clears it. Each message is both
+        // offered to speech and toasted for 3000 ms.
         MessageDispatcher.setListener(new MessageDispatcher.Listener() {
             @Override
             public void onMessage(String msg) {
@@ -232,12 +232,13 @@ public class Meeting3Activity extends BaseActivity<MeetingPresenter> implements 
         if (logHelper != null) {
             logHelper.release();
         }
+        MessageDispatcher.setListener(null);
         super.onDestroy();
         // releaseCall calls rtcEngine.leaveChannel, so it has to come before RtcEngine.destroy.
         releaseCall();
         RtcEngine.destroy();
-        if (handler != null) {
-            handler.removeCallbacksAndMessages(null);
+        if (mainHandler != null) {
+            mainHandler.removeCallbacksAndMessages(null);
         }
 // 停止计时器
         if (meetingTimer != null) {
@@ -292,9 +293,9 @@ public class Meeting3Activity extends BaseActivity<MeetingPresenter> implements 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 22) {
-            // Any denial stops the begun visit and finishes the activity, so the call never starts
-            // without microphone, camera and storage.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
+            // Any denial, or an interrupted request with empty results, stops the begun visit and
+            // finishes the activity, so the call never starts without microphone, camera and storage.
+            if (grantResults.length == 3 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                 startRtc();
             } else {
                 presenter.updateMeetingStatus(visitingId, "stop", "1");
