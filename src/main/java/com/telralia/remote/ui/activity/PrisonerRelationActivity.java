@@ -253,8 +253,8 @@ public class PrisonerRelationActivity extends BaseActivity<PrisonerRelationPrese
         if (visitorList.size() > 0) {
             llPrisonerList.setVisibility(View.VISIBLE);
             llNoPrisoner.setVisibility(View.GONE);
-            // Only the adapter gets the new data. The visitorList field keeps the list it held
-            // before.
+            // Kept in the field too, so a rebuilt adapter shows the loaded list.
+            this.visitorList = visitorList;
             visitorAdapter.setData(visitorList);
         } else {
             llNoPrisoner.setVisibility(View.VISIBLE);
