@@ -52,17 +52,22 @@ public class BookingTest {
         choose(form.findViewById(R.id.ll_times), 1);
         Ui.waitFor(() -> "20.00元".equals(cost.getText().toString()));
         if (companion) {
-            RecyclerView grid = form.findViewById(R.id.rl_visitor);
-            Ui.click(form.findViewById(R.id.ll_choose_companion));
-            Ui.waitFor(() -> grid.getChildCount() == 1);
-            Ui.click(grid.getChildAt(0));
-            assertTrue(((CheckBox) grid.getChildAt(0).findViewById(R.id.cb_visitor)).isChecked());
+            tickCompanion(form);
         }
         Ui.click(form.findViewById(R.id.rcb_btn));
         Ui.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
         Ui.click(done.getButton(DialogInterface.BUTTON_POSITIVE));
         return ((TextView) form.findViewById(R.id.tv_order_time)).getText().toString();
+    }
+
+    /** Shows the chosen prisoner's companions and ticks the one there is. */
+    private static void tickCompanion(View form) {
+        RecyclerView grid = form.findViewById(R.id.rl_visitor);
+        Ui.click(form.findViewById(R.id.ll_choose_companion));
+        Ui.waitFor(() -> grid.getChildCount() == 1);
+        Ui.click(grid.getChildAt(0));
+        assertTrue(((CheckBox) grid.getChildAt(0).findViewById(R.id.cb_visitor)).isChecked());
     }
 
     /** Waits until the records' first tab shows a booking under review at that time (the server adds seconds). */
@@ -92,7 +97,11 @@ public class BookingTest {
         MainActivity main = Ui.login(TestServer.DEMO, "abc123");
         Ui.click(main.fragments.get(1).getView().findViewById(R.id.title_add));
         OrderListActivity screen = Ui.next(main);
-        String time = book(screen.findViewById(android.R.id.content), false);
+        View form = screen.findViewById(android.R.id.content);
+        // a companion ticked for the prisoner chosen before is dropped when the prisoner is chosen again
+        choose(form.findViewById(R.id.ll_choose_meet), 0);
+        tickCompanion(form);
+        String time = book(form, false);
         assertTrue(screen.isFinishing());
         awaitUnderReview(main, time, "王芳");
     }
