@@ -58,6 +58,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     public boolean isPasswordLogin = true;
     public boolean isPasswordVisible = true;
     public boolean isCodeSent = false;
+    public VerifyCodeCountDownTimer countDownTimer;
 
     @Override
     public int getLayoutId() {
@@ -112,12 +113,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             dialog.setOnBtnClickListeners(new OnBtnClickListener() {
                 @Override
                 public void onBtnClick() {
+                    openNotificationSettings();
                     dialog.dismiss();
                 }
             }, new OnBtnClickListener() {
                 @Override
                 public void onBtnClick() {
-                    openNotificationSettings();
                     dialog.dismiss();
                 }
             });
@@ -126,7 +127,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         itePhone.getEdiText().setInputType(InputType.TYPE_CLASS_PHONE);
         itePhone.getEdiText().setKeyListener(DigitsKeyListener.getInstance());
         itePhone.addLengthLimit();
-        itePhone.setText(PrefsHelper.getUserName());
+        itePhone.setText(PrefsHelper.getAccount());
 
         if (isPasswordLogin) {
             ivEyes.setImageResource(R.mipmap.eye_close);
@@ -152,8 +153,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     public void startCountdown() {
         isCodeSent = true;
-        VerifyCodeCountDownTimer countDownTimer = new VerifyCodeCountDownTimer(60 * 1000, 1000, rcbVal);
+        countDownTimer = new VerifyCodeCountDownTimer(60 * 1000, 1000, rcbVal);
         countDownTimer.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
     }
 
     /**
