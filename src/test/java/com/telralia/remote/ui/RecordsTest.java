@@ -3,15 +3,20 @@ package com.telralia.remote.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.telralia.remote.MainActivity;
@@ -21,6 +26,8 @@ import com.telralia.remote.Ui;
 import com.telralia.remote.bean.ResultData;
 import com.telralia.remote.ui.activity.CheckFailActivity;
 import com.telralia.remote.ui.activity.Meeting3Activity;
+import com.telralia.remote.ui.adapter.MeetListAdapter;
+import com.telralia.remote.ui.adapter.MeetListNoAdapter;
 import com.telralia.remote.ui.fragment.MeetingListFragment;
 import com.telralia.remote.ui.fragment.ReviewNoPastFragment;
 import com.telralia.remote.ui.fragment.ReviewPastFragment;
@@ -28,11 +35,16 @@ import com.telralia.remote.ui.fragment.ReviewPastFragment;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -131,5 +143,36 @@ public class RecordsTest {
         assertEquals(Meeting3Activity.class.getName(), visit.getComponent().getClassName());
         assertEquals("1", visit.getStringExtra("id"));
         assertEquals("v1", visit.getStringExtra("visitingId"));
+    }
+
+    /** The adapters that no screen uses yet: a row as the screens' lists hold it. */
+    @Test
+    public void theOtherListAdaptersShowAndIgnoreTapsAsTheScreensDo() {
+        Activity context = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(context);
+        context.setContentView(parent);
+        List<ResultData> approved = Collections.singletonList(new Gson().fromJson(
+                "{orderId: '1', orderTime: '2026-01-02 09:00:00', state: '1', meetFlag: '0', ifExpired: 0, prisonerIsin: '0'}", ResultData.class));
+        MeetListNoAdapter waiting = new MeetListNoAdapter();
+        waiting.context = context;
+        waiting.inflater = LayoutInflater.from(context);
+        waiting.orders = approved;
+        MeetListNoAdapter.ViewHolder row = waiting.onCreateViewHolder(parent, 0);
+        waiting.onBindViewHolder(row, 0);
+        assertEquals("犯人未到", row.enterFb.getText().toString());
+        assertEquals(Color.parseColor("#8c8c8c"), row.enterFb.getCurrentTextColor());
+
+        // A tap on a row that is not laid out yet has no adapter position.
+        MeetListAdapter all = new MeetListAdapter();
+        all.inflater = LayoutInflater.from(context);
+        all.items = new ArrayList<>(approved);
+        all.actionListener = new MeetListAdapter.OrderActionListener() {
+            public void onCancelOrder(String orderId, String state, int position) { fail(); }
+            public void onEnterOrder(String orderId, String state) { fail(); }
+            public void onDeleteOrder(String orderId) { fail(); }
+        };
+        MeetListAdapter.ViewHolder unplaced = all.onCreateViewHolder(parent, 0);
+        parent.addView(unplaced.itemView);
+        Ui.click(unplaced.enterCancel);
     }
 }

@@ -62,8 +62,7 @@ public class MeetListAdapter extends RecyclerView.Adapter<MeetListAdapter.ViewHo
         // case, so the holder keeps whatever the row it last showed left on it.
         switch (Integer.parseInt(state)) {
             // Holders are recycled, so each branch must set every property it relies on. Any
-            // property a branch leaves out keeps the previous row's value. This case, for example,
-            // never sets otherTimeTv's color.
+            // property a branch leaves out keeps the previous row's value.
             case 0:
                 viewHolder.enterCancel.setClickable(true);
                 viewHolder.enterFb.setClickable(false);
@@ -78,6 +77,7 @@ public class MeetListAdapter extends RecyclerView.Adapter<MeetListAdapter.ViewHo
                 viewHolder.enterFb.setTextColor(Color.parseColor("#8c8c8c"));
                 viewHolder.nameTv.setTextColor(Color.parseColor("#676767"));
                 viewHolder.timeTv.setTextColor(Color.parseColor("#8c8c8c"));
+                viewHolder.otherTimeTv.setTextColor(Color.parseColor("#676767"));
                 GlideHelper.getInstance().loadImageViewDefalue(context, "", R.mipmap.head_default, viewHolder.headIv);
                 break;
             case 1:
@@ -194,7 +194,8 @@ public class MeetListAdapter extends RecyclerView.Adapter<MeetListAdapter.ViewHo
          */
         @OnClick({R.id.enter_cancel, R.id.enter_fb, R.id.delete})
         public void onViewClicked(View view) {
-
+            // A row being removed, or not laid out yet, has no position and takes no tap.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (view.getId()) {
                 case R.id.enter_cancel:
                     if (actionListener != null) {

@@ -72,6 +72,7 @@ public class MeetListNoAdapter extends RecyclerView.Adapter<MeetListNoAdapter.Vi
                 holder.enterFb.setTextColor(Color.parseColor("#8c8c8c"));
                 holder.nameTv.setTextColor(Color.parseColor("#676767"));
                 holder.timeTv.setTextColor(Color.parseColor("#8c8c8c"));
+                holder.otherTimeTv.setTextColor(Color.parseColor("#676767"));
                 // Only active rows (state 1, not met, not expired) use item_head. Every other row
                 // uses head_default.
                 GlideHelper.getInstance().loadImageViewDefalue(context, "", R.mipmap.head_default, holder.headIv);
@@ -106,7 +107,7 @@ public class MeetListNoAdapter extends RecyclerView.Adapter<MeetListNoAdapter.Vi
                             holder.enterCancel.setText("取消预约");
                             holder.enterFb.setText("犯人未到");
                             holder.enterCancel.setTextColor(Color.parseColor("#41b938"));
-                            holder.enterFb.setTextColor(Color.parseColor("#ffffff"));
+                            holder.enterFb.setTextColor(Color.parseColor("#8c8c8c"));
                             holder.enterFb.setBackgroundResource(R.drawable.step_up_white);
                             GlideHelper.getInstance().loadImageViewDefalue(context, "", R.mipmap.item_head, holder.headIv);
                         } else if (isPrisonerIn.equals("1")) {
@@ -224,6 +225,8 @@ public class MeetListNoAdapter extends RecyclerView.Adapter<MeetListNoAdapter.Vi
          */
         @OnClick({R.id.enter_cancel, R.id.enter_fb, R.id.delete})
         public void onViewClicked(View view) {
+            // A row being removed, or not laid out yet, has no position and takes no tap.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (view.getId()) {
                 case R.id.delete:
                     if (listener != null) {

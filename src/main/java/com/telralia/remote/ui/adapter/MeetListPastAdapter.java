@@ -85,6 +85,7 @@ public class MeetListPastAdapter extends RecyclerView.Adapter<MeetListPastAdapte
                 viewHolder.enterFb.setTextColor(Color.parseColor("#8c8c8c"));
                 viewHolder.nameTv.setTextColor(Color.parseColor("#676767"));
                 viewHolder.timeTv.setTextColor(Color.parseColor("#8c8c8c"));
+                viewHolder.otherTimeTv.setTextColor(Color.parseColor("#676767"));
                 GlideHelper.getInstance().loadImageViewDefalue(context, "", R.mipmap.head_default, viewHolder.headIv);
                 // State 10 disables enterFb, so every other branch re-enables it for a recycled
                 // holder.
@@ -103,6 +104,7 @@ public class MeetListPastAdapter extends RecyclerView.Adapter<MeetListPastAdapte
                 viewHolder.enterFb.setTextColor(Color.parseColor("#8c8c8c"));
                 viewHolder.nameTv.setTextColor(Color.parseColor("#676767"));
                 viewHolder.timeTv.setTextColor(Color.parseColor("#8c8c8c"));
+                viewHolder.otherTimeTv.setTextColor(Color.parseColor("#676767"));
                 GlideHelper.getInstance().loadImageViewDefalue(context, "", R.mipmap.head_default, viewHolder.headIv);
                 viewHolder.enterFb.setEnabled(true);
                 break;
@@ -272,6 +274,8 @@ public class MeetListPastAdapter extends RecyclerView.Adapter<MeetListPastAdapte
          */
         @OnClick({R.id.enter_cancel, R.id.enter_fb, R.id.delete})
         public void onViewClicked(View view) {
+            // A row being removed, or not laid out yet, has no position and takes no tap.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (view.getId()) {
                 // The order id and state are read from the list at click time, using the holder's
                 // current adapter position.
