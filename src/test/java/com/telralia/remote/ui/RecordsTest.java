@@ -60,7 +60,7 @@ public class RecordsTest {
     static <F extends Fragment> F page(MainActivity main, Class<F> cls) {
         Object[] found = new Object[1];
         Ui.waitFor(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : main.fragments.get(1).getChildFragmentManager().getFragments()) {
                 if (cls.isInstance(f) && f.getView() != null) {
                     found[0] = f;
                 }
@@ -143,6 +143,17 @@ public class RecordsTest {
         assertEquals(Meeting3Activity.class.getName(), visit.getComponent().getClassName());
         assertEquals("1", visit.getStringExtra("id"));
         assertEquals("v1", visit.getStringExtra("visitingId"));
+    }
+
+    @Test
+    public void theRecordsPagesComeBackWhenTheTabsViewIsRebuilt() {
+        MainActivity main = Ui.login(TestServer.DEMO, "abc123");
+        Fragment records = main.fragments.get(1);
+        main.getSupportFragmentManager().beginTransaction().detach(records).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(records).commitNow();
+        show(main, 0);
+        View pager = records.getView().findViewById(R.id.vp_content);
+        Ui.waitFor(() -> page(main, MeetingListFragment.class).getView().getParent() == pager);
     }
 
     /** The adapters that no screen uses yet: a row as the screens' lists hold it. */

@@ -73,9 +73,8 @@ public class AllOrderFragment extends BaseFragment{
         fragments.add(new MeetingListFragment());
         fragments.add(new ReviewPastFragment());
         fragments.add(new ReviewNoPastFragment());
-        // Pages are added to the activity's FragmentManager, not to a child manager of this
-        // fragment.
-        pagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager());
+        // The pages live in this fragment's child manager, so they come back with its view.
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         vpContent.setAdapter(pagerAdapter);
     }
 
