@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.telralia.remote.MainActivity;
 import com.telralia.remote.R;
 import com.telralia.remote.TestServer;
@@ -40,8 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
-
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -87,7 +87,7 @@ public class CancelFragment extends BaseFragment<MeetListPresenter> implements M
                         if (presenter != null && userInfo != null) {
                             presenter.loadOrderList(userInfo.getAccountId(), "3");
                         }
-                        if (srlRefresh != null && userInfo != null) {
+                        if (srlRefresh != null) {
                             srlRefresh.setRefreshing(false);
                         }
                     }
@@ -147,8 +147,8 @@ public class CancelFragment extends BaseFragment<MeetListPresenter> implements M
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(String str) {
-        showLoading();
         if (userInfo != null) {
+            showLoading();
             presenter.loadOrderList(userInfo.getAccountId(), "3");
         }
     }
@@ -168,8 +168,8 @@ public class CancelFragment extends BaseFragment<MeetListPresenter> implements M
     @OnClick(R.id.ll_no_order)
     public void onViewClicked() {
         // Tapping the empty or error panel retries the load.
-        showLoading();
         if (userInfo != null) {
+            showLoading();
             presenter.loadOrderList(userInfo.getAccountId(), "3");
         }
     }

@@ -92,7 +92,7 @@ public class MeetingListFragment extends BaseFragment<MeetListPresenter> impleme
                     public void run() {
                         if (presenter!=null&&userInfo!=null)
                             presenter.loadOrderList(userInfo.getAccountId(), "0");
-                        if (srlRefresh!=null&&userInfo!=null)
+                        if (srlRefresh!=null)
                         srlRefresh.setRefreshing(false);
                     }
                 }, 1200);

@@ -87,16 +87,15 @@ public class PrisonNoPastFragment extends BaseFragment<MeetListPresenter>
     public void showOrderList(List<ResultData> list) {
         // Cleared first so that each response replaces the list rather than appending to it.
         orders.clear();
-        if (list.size() > 0) {
+        // Only entries with state "2" are kept; with none, the empty panel shows.
+        for (int i = 0; i < list.size(); i++) {
+            if (("2").equals(list.get(i).getState())){
+                orders.add(list.get(i));
+            }
+        }
+        if (orders.size() > 0) {
             llNoOrder.setVisibility(View.GONE);
             llOrderList.setVisibility(View.VISIBLE);
-            // Only entries with state "2" are kept. If the response is non-empty but no entry has
-            // state "2", the list panel stays visible with no rows.
-            for (int i = 0; i < list.size(); i++) {
-                if (("2").equals(list.get(i).getState())){
-                    orders.add(list.get(i));
-                }
-            }
             adapter.setItems(orders);
         } else {
             llOrderList.setVisibility(View.GONE);
@@ -121,8 +120,8 @@ public class PrisonNoPastFragment extends BaseFragment<MeetListPresenter>
         srlRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The reload runs 1200 ms after the pull gesture. The spinner is stopped only when
-                // user is non-null, so without a user it keeps spinning.
+                // The reload runs 1200 ms after the pull gesture, and the spinner is stopped then,
+                // with or without a user to load for.
                 ll.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -131,9 +130,7 @@ public class PrisonNoPastFragment extends BaseFragment<MeetListPresenter>
                                 presenter.loadOrderList(user.getAccountId(), "2");
                         }
                         if (srlRefresh != null) {
-                            if (user != null) {
-                                srlRefresh.setRefreshing(false);
-                            }
+                            srlRefresh.setRefreshing(false);
                         }
                     }
                 }, 1200);
@@ -237,8 +234,9 @@ public class PrisonNoPastFragment extends BaseFragment<MeetListPresenter>
     @OnClick(R.id.ll_no_order)
     public void onViewClicked() {
         // Tapping the empty or network-error panel retries the load for state "2".
-        showLoading();
-        if (user != null)
+        if (user != null) {
+            showLoading();
             presenter.loadOrderList(user.getAccountId(), "2");
+        }
     }
 }

@@ -88,16 +88,15 @@ public class PrisonPastFragment extends BaseFragment<MeetListPresenter>
     public void showOrderList(List<ResultData> list) {
         // Cleared first so that each response replaces the list rather than appending to it.
         orders.clear();
-        if (list.size() > 0) {
+        // Only entries with state "1" are kept; with none, the empty panel shows.
+        for (int i = 0; i < list.size(); i++) {
+            if (("1").equals(list.get(i).getState())){
+                orders.add(list.get(i));
+            }
+        }
+        if (orders.size() > 0) {
             llNoOrder.setVisibility(View.GONE);
             llOrderList.setVisibility(View.VISIBLE);
-            // Only entries with state "1" are kept. If the response is non-empty but no entry has
-            // state "1", the list panel stays visible with no rows.
-            for (int i = 0; i < list.size(); i++) {
-                if (("1").equals(list.get(i).getState())){
-                    orders.add(list.get(i));
-                }
-            }
             adapter.setItems(orders);
         } else {
             llOrderList.setVisibility(View.GONE);
@@ -122,8 +121,8 @@ public class PrisonPastFragment extends BaseFragment<MeetListPresenter>
         srlRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The reload runs 1200 ms after the pull gesture. The spinner is stopped only when
-                // user is non-null, so without a user it keeps spinning.
+                // The reload runs 1200 ms after the pull gesture, and the spinner is stopped then,
+                // with or without a user to load for.
                 ll.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -132,9 +131,7 @@ public class PrisonPastFragment extends BaseFragment<MeetListPresenter>
                                 presenter.loadOrderList(user.getAccountId(), "1");
                         }
                         if (srlRefresh != null) {
-                            if (user != null) {
-                                srlRefresh.setRefreshing(false);
-                            }
+                            srlRefresh.setRefreshing(false);
                         }
                     }
                 }, 1200);
@@ -239,8 +236,9 @@ public class PrisonPastFragment extends BaseFragment<MeetListPresenter>
     @OnClick(R.id.ll_no_order)
     public void onViewClicked() {
         // Tapping the empty or network-error panel retries the load for state "1".
-        showLoading();
-        if (user != null)
+        if (user != null) {
+            showLoading();
             presenter.loadOrderList(user.getAccountId(), "1");
+        }
     }
 }

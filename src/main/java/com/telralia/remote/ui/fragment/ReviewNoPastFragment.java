@@ -84,16 +84,17 @@ public class ReviewNoPastFragment extends BaseFragment<MeetListPresenter> implem
     @Override
     public void showOrderList(List<ResultData> resultDataList) {
         meetingList.clear();
-        if (resultDataList.size() > 0) {
+        for (int i = 0; i < resultDataList.size(); i++) {
+            // Only states "2" and "5" are kept from what the presenter returns for type "2"; with
+            // none, the empty panel shows.
+            if ("2".equals(resultDataList.get(i).getState()) || "5".equals(resultDataList.get(i).getState())) {
+                meetingList.add(resultDataList.get(i));
+            }
+
+        }
+        if (meetingList.size() > 0) {
             llNoOrder.setVisibility(View.GONE);
             llOrderList.setVisibility(View.VISIBLE);
-            for (int i = 0; i < resultDataList.size(); i++) {
-                // Only states "2" and "5" are kept from what the presenter returns for type "2".
-                if ("2".equals(resultDataList.get(i).getState()) || "5".equals(resultDataList.get(i).getState())) {
-                    meetingList.add(resultDataList.get(i));
-                }
-
-            }
             meetAdapter.setItems(meetingList);
         } else {
             llOrderList.setVisibility(View.GONE);
@@ -124,7 +125,7 @@ public class ReviewNoPastFragment extends BaseFragment<MeetListPresenter> implem
                     public void run() {
                         if (presenter != null && userInfo != null)
                             presenter.loadOrderList(userInfo.getAccountId(), "2");
-                        if (srlRefresh != null && userInfo != null) {
+                        if (srlRefresh != null) {
                             // The spinner stops as soon as the request is sent, not when results
                             // arrive.
                             srlRefresh.setRefreshing(false);

@@ -81,8 +81,8 @@ public class ReviewPastFragment extends BaseFragment<MeetListPresenter> implemen
      */
     @OnClick(R.id.ll_no_order)
     public void onViewClicked() {
-        showLoading();
         if (userInfo != null) {
+            showLoading();
             presenter.loadOrderList(userInfo.getAccountId(), "4");
         }
     }
@@ -141,7 +141,7 @@ public class ReviewPastFragment extends BaseFragment<MeetListPresenter> implemen
                         if (presenter != null && userInfo != null) {
                             presenter.loadOrderList(userInfo.getAccountId(), "4");
                         }
-                        if (srlRefresh != null && userInfo != null) {
+                        if (srlRefresh != null) {
                             srlRefresh.setRefreshing(false);
                         }
                     }
