@@ -72,6 +72,7 @@ public class Register1Fragment extends BaseFragment<Register1Presenter> implemen
     public Unbinder unbinder2;
     public String codeFlag;
     public boolean codeSent = false;
+    public VerifyCodeCountDownTimer timer;
 
     @Override
     public int getLayoutId() {
@@ -111,7 +112,7 @@ public class Register1Fragment extends BaseFragment<Register1Presenter> implemen
         // first" check in submitRegisterForm no longer blocks.
         codeSent = true;
         // The timer runs for 60000 ms with 1000 ms ticks, so rcbVal gets 60 one-second ticks.
-        VerifyCodeCountDownTimer timer = new VerifyCodeCountDownTimer(60000L, 1000L, rcbVal);
+        timer = new VerifyCodeCountDownTimer(60000L, 1000L, rcbVal);
         timer.start();
     }
 
@@ -214,6 +215,7 @@ public class Register1Fragment extends BaseFragment<Register1Presenter> implemen
         super.onDestroyView();
         // Unbinding twice throws, so this must run exactly once per onCreateView.
         unbinder2.unbind();
+        if (timer != null) timer.cancel();
     }
 
     @OnClick({R.id.rcb_val, R.id.tv_agreement, R.id.tv_privacy})
