@@ -5,18 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.telralia.remote.R;
 import com.telralia.remote.TestServer;
 import com.telralia.remote.Ui;
+import com.telralia.remote.bean.ResultData;
 import com.telralia.remote.ui.activity.CashWithdraw;
 import com.telralia.remote.ui.activity.MoneyDetailActivity;
 import com.telralia.remote.ui.activity.ReChargeActivity;
+import com.telralia.remote.ui.adapter.MoneyDetailAdapter;
 import com.telralia.remote.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -32,6 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 
 import unnamed.EventBusHelper;
 import unnamed.PayResultEvent;
@@ -136,6 +142,20 @@ public class MoneyTest {
         waitForToast("取消成功！");
         Ui.waitFor(() -> "已取消".equals(text(row(details, 0), R.id.tv_status)));
         assertBalanceUnchanged();
+    }
+
+    @Test
+    public void aRechargeLineShownWhereARefusedRefundWasKeepsNoneOfItsLook() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        Gson gson = new Gson();
+        MoneyDetailAdapter adapter = new MoneyDetailAdapter(screen, Arrays.asList(
+                gson.fromJson("{message: '退款', type: '2', money: '30.00', time: '2026-01-02 16:00'}", ResultData.class),
+                gson.fromJson("{message: '充值', type: '1', money: '200.00', time: '2026-01-01 20:15'}", ResultData.class)));
+        MoneyDetailAdapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(screen), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", row.tvDate.getText().toString());
+        assertEquals(screen.getColor(R.color.text_gray), row.tvStatus.getCurrentTextColor());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.telralia.remote.ui.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -122,6 +123,7 @@ public class MoneyDetailAdapter extends RecyclerView.Adapter<MoneyDetailAdapter.
             // Non-refund rows never show the operate button. It is hidden here, so its old click
             // listener cannot fire.
             viewHolder.tvStatus.setVisibility(View.VISIBLE);
+            viewHolder.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.text_gray));
             viewHolder.tvOperate.setVisibility(View.GONE);
             viewHolder.tvDate.setText("");
             // A message other than "充值" or "消费" leaves the icon and amount from the holder's
