@@ -1,6 +1,7 @@
 package com.telralia.remote.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -96,11 +97,13 @@ public class RegisterTest {
         Register2Fragment page2 = (Register2Fragment) wizard.fragments.get(1);
         page2.iteRelevanceName.setText("张伟");
         Ui.click(page2.rootView.findViewById(R.id.rcb_no));
-        Ui.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Ui.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.options1) != null);
         Ui.pick(0);
         assertEquals("3701001", page2.iteRelevanceNo.getEdiText().getText().toString());
         Ui.click(page2.tvRelation);
-        Ui.waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        Ui.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.options1) != null);
         Ui.pick(0);
         assertEquals("父亲", page2.tvRelation.getText().toString());
         Ui.click(wizard.tvStepNext);
@@ -117,13 +120,17 @@ public class RegisterTest {
         Ui.answer(wizard, Activity.RESULT_OK, null);
         Ui.waitFor(() -> shows(page3.ivHeadImg));
 
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 5; i++) {
             page3.relationAdapter.listener.onItemClick(page3.relationRecyclerView, page3.photoList.size() - 1);
             Ui.click(page3.popupWindow.getContentView().findViewById(R.id.photoBtn));
             File proof = Ui.photo(new File(Environment.getExternalStorageDirectory(), "proof" + i + ".jpg"));
             Ui.answer(wizard, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(proof)));
         }
-        assertEquals(4, page3.photoList.size());
+        assertEquals(5, page3.photoList.size());
+        // five photos and no add tile: tapping the fifth opens no picker
+        Object picker = page3.popupWindow;
+        page3.relationAdapter.listener.onItemClick(page3.relationRecyclerView, 4);
+        assertSame(picker, page3.popupWindow);
 
         Ui.click(wizard.tvStepNext);
         Ui.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);

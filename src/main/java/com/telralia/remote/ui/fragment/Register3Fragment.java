@@ -157,9 +157,9 @@ public class Register3Fragment extends BaseFragment<Register3Presenter> implemen
 
             @Override
             public void onItemClick(View view, int position) {
-                // Only the trailing add tile opens the picker; taps on existing photos do nothing
-                // here.
-                if (position == photoList.size() - 1) {
+                // Only the add tile (null) opens the picker; taps on existing photos, a fifth one
+                // included, do nothing here.
+                if (photoList.get(position) == null) {
                     photoMode = 403;
                     popupWindow = new PhotoPopupWindow(activity, new View.OnClickListener() {
                         @Override
