@@ -58,7 +58,7 @@ public class Meeting3Activity extends BaseActivity<MeetingPresenter> implements 
             Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
 
-    private TtsPlayer logHelper;
+    private TtsPlayer ttsPlayer;
     @BindView(R.id.rl_video)
     RelativeLayout rlVideo;
     @BindView(R.id.view_space)
@@ -215,7 +215,7 @@ public class Meeting3Activity extends BaseActivity<MeetingPresenter> implements 
                 | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
                 | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onCreate(savedInstanceState);
-        logHelper = new TtsPlayer(this);
+        ttsPlayer = new TtsPlayer(this);
         // The listener is static on MessageDispatcher, so onDestroy clears it. Each message is both
         // offered to speech and toasted for 3000 ms.
         MessageDispatcher.setListener(new MessageDispatcher.Listener() {
@@ -229,8 +229,8 @@ public class Meeting3Activity extends BaseActivity<MeetingPresenter> implements 
 
     @Override
     public void onDestroy() {
-        if (logHelper != null) {
-            logHelper.release();
+        if (ttsPlayer != null) {
+            ttsPlayer.release();
         }
         MessageDispatcher.setListener(null);
         super.onDestroy();
@@ -419,17 +419,17 @@ public class Meeting3Activity extends BaseActivity<MeetingPresenter> implements 
 
     public void handleMessage(String msg) {
         if (msg != null && !msg.equals("")) {
-            if (logHelper == null) return;
+            if (ttsPlayer == null) return;
             // While speech is playing, only messages containing "成功" are queued. Other messages
             // are not spoken but are still toasted by the listener.
-            if (logHelper.isPlaying()) {
+            if (ttsPlayer.isPlaying()) {
                 if (!msg.contains("成功")) return;
             }
 
-            logHelper.enqueueText(msg, 1);
+            ttsPlayer.enqueueText(msg, 1);
             // Playback starts only when idle, so a queued message waits for the current one.
-            if (!msg.equals("") && !logHelper.isPlaying()) {
-                logHelper.playHead();
+            if (!msg.equals("") && !ttsPlayer.isPlaying()) {
+                ttsPlayer.playHead();
             }
         }
     }
