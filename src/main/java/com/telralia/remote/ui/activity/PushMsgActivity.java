@@ -42,7 +42,7 @@ public class PushMsgActivity extends BaseActivity<PushMsgPresenter> implements C
   public TextView tvNet;
 
   public boolean screenOn = true;
-  public LoadingDialog loadingDialog2;
+  public LoadingDialog joinMeetingDialog;
 
   public String orderId;
   public String prisonerName;
@@ -130,10 +130,10 @@ public class PushMsgActivity extends BaseActivity<PushMsgPresenter> implements C
           @Override
           public void onAnimationEnd(Animator animator) {
             // Created once and reused if the user taps answer again.
-            if (loadingDialog2 == null)
-              loadingDialog2 = new LoadingDialog(activity, "正在进入会见");
+            if (joinMeetingDialog == null)
+              joinMeetingDialog = new LoadingDialog(activity, "正在进入会见");
 
-            loadingDialog2.show();
+            joinMeetingDialog.show();
             presenter.joinMeeting(userid, orderId);
           }
         });
@@ -146,14 +146,14 @@ public class PushMsgActivity extends BaseActivity<PushMsgPresenter> implements C
 
   @Override
   public void showNumber(String videoId) {
-    if (loadingDialog2 != null)
-      loadingDialog2.dismiss();
+    if (joinMeetingDialog != null)
+      joinMeetingDialog.dismiss();
   }
 
   @Override
   public void showResult(String result, String videoId) {
-    if (loadingDialog2 != null)
-      loadingDialog2.dismiss();
+    if (joinMeetingDialog != null)
+      joinMeetingDialog.dismiss();
 
     // Any type other than 302 or 304 asks first. Only the dialog's 确定 enters the meeting.
     if (AppUtils.getNetworkType(this) == 302) // wifi
