@@ -30,7 +30,7 @@ public class QuessionActivity extends BaseActivity<QuestionPresenter> implements
     @BindView(R.id.iv_zj)
     ImageView ivZj;
     @BindView(R.id.rcb_commit)
-    RoundCornerButton rcbLogin;
+    RoundCornerButton rcbCommit;
     @BindView(R.id.et_content)
     EditText etContent;
 
@@ -63,15 +63,15 @@ public class QuessionActivity extends BaseActivity<QuestionPresenter> implements
                 break;
             case R.id.rcb_commit:
                 // Trimmed so that input made only of spaces counts as empty and is rejected.
-                String s = etContent.getText().toString().trim();
-                if (TextUtils.isEmpty(s)) {
+                String content = etContent.getText().toString().trim();
+                if (TextUtils.isEmpty(content)) {
                     ToastUtil.show("请输入描述你要咨询的问题");
                     return;
                 }
                 showLoading();
                 // userInfo is reloaded in every onResume, which runs before a click can arrive, so
                 // it holds the latest stored user.
-                presenter.submitQuestion(selectedType, userInfo.getTelephone(), userInfo.getUserName(), s);
+                presenter.submitQuestion(selectedType, userInfo.getTelephone(), userInfo.getUserName(), content);
                 break;
             case R.id.tv_right:
                 ActivityNavigator.startForResult(0, this, AskListActivity.class, null, null);

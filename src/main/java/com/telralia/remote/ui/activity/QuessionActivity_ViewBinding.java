@@ -36,8 +36,8 @@ public class QuessionActivity_ViewBinding<T extends QuessionActivity> implements
     target.ivZj = Utils.findRequiredViewAsType(source, R.id.iv_zj, "field 'ivZj'", ImageView.class);
     target.ivUse = Utils.findRequiredViewAsType(source, R.id.iv_use, "field 'ivUse'", ImageView.class);
     // rcb_commit is both a field and a click target, so it is looked up once and then cast.
-    view = Utils.findRequiredView(source, R.id.rcb_commit, "field 'rcbLogin' and method 'onViewClicked'");
-    target.rcbLogin = Utils.castView(view, R.id.rcb_commit, "field 'rcbLogin'", RoundCornerButton.class);
+    view = Utils.findRequiredView(source, R.id.rcb_commit, "field 'rcbCommit' and method 'onViewClicked'");
+    target.rcbCommit = Utils.castView(view, R.id.rcb_commit, "field 'rcbCommit'", RoundCornerButton.class);
     // The view is kept so unbind can detach its listener.
     viewRcbCommit = view;
     // After a click, the debouncing listener ignores further clicks until the main thread
@@ -84,7 +84,7 @@ public class QuessionActivity_ViewBinding<T extends QuessionActivity> implements
 
     target.ivUse = null;
     target.ivZj = null;
-    target.rcbLogin = null;
+    target.rcbCommit = null;
     target.etContent = null;
 
     // Clearing the listeners stops these views from holding the activity after unbind.
