@@ -227,15 +227,15 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
-        Date date1 = null;
+        Date parsedDate = null;
         try {
-            date1 = formatter.parse(date);
+            parsedDate = formatter.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         Calendar calendar = Calendar.getInstance();
-        if (date1 != null) {
-            calendar.setTime(date1);
+        if (parsedDate != null) {
+            calendar.setTime(parsedDate);
         } else {
             return "am";
         }
