@@ -213,7 +213,7 @@ public class PrisonerRelationActivity extends BaseActivity<PrisonerRelationPrese
      * Switches mode and account, then reloads. It is delivered on the main thread because it
      * touches views.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN) public void onMoonEvent(AddPersonEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN) public void onAddPersonEvent(AddPersonEvent event) {
         acType = event.mType;
         accountId = event.mAccountId;
         loadList();
