@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.telralia.remote.MainActivity;
 import com.telralia.remote.R;
+import com.telralia.remote.app.C;
 import com.telralia.remote.base.BaseActivity;
 import com.telralia.remote.bean.ResultData;
 import com.telralia.remote.wedget.ItemTextEditext;
@@ -237,7 +238,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                         } else {
                             showLoading();
                             PrefsHelper.setUserName(phoneNumber);
-                            presenter.loginByPassword(phoneNumber, password, 1);
+                            presenter.loginByPassword(phoneNumber, password, C.LOGIN_BY_PWD);
                         }
                     } else {
                         String yanzhengma = itePwd.getEdiText().getText().toString().trim();
@@ -281,10 +282,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     public final void openNotificationSettings() {
         Intent intent = new Intent();
         //链接到开启通知权限的界面
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             intent.putExtra("app_package", getPackageName());
             intent.putExtra("app_uid", getApplicationInfo().uid);

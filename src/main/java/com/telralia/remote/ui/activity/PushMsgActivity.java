@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.telralia.remote.R;
+import com.telralia.remote.app.C;
 import com.telralia.remote.base.BaseActivity;
 import com.telralia.remote.bean.HomeBackRecBean;
 import com.telralia.remote.wedget.RoundImageView;
@@ -98,7 +99,7 @@ public class PushMsgActivity extends BaseActivity<PushMsgPresenter> implements C
     prisonerName = getIntent().getStringExtra("prisioner");
     orderId = getIntent().getStringExtra("order_id");
     tvPrisonerName.setText(prisonerName);
-    if (AppUtils.getNetworkType(this) == 301)
+    if (AppUtils.getNetworkType(this) == C.MOBILE)
       tvNet.setText("您目前使用的是3G/4G网络...");
 
     presenter.attachView(this);
@@ -156,9 +157,9 @@ public class PushMsgActivity extends BaseActivity<PushMsgPresenter> implements C
       joinMeetingDialog.dismiss();
 
     // Any type other than 302 or 304 asks first. Only the dialog's 确定 enters the meeting.
-    if (AppUtils.getNetworkType(this) == 302) // wifi
+    if (AppUtils.getNetworkType(this) == C.WIFI) // wifi
       enterMeeting(result, videoId);
-    else if (AppUtils.getNetworkType(this) == 304) // 无网络链接
+    else if (AppUtils.getNetworkType(this) == C.NONE) // 无网络链接
       ToastUtil.show("请检查你的网络是否打开");
     else // 手机2,3,4G网
       AppUtils.showConfirmDialog(this, "你正在使用3G/4G网络,这可能会产生流量", new AppUtils.ConfirmListener() {

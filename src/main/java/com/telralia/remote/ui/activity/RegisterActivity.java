@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.telralia.remote.R;
+import com.telralia.remote.app.C;
 import com.telralia.remote.base.BaseActivity;
 import com.telralia.remote.net.GlideHelper;
 import com.telralia.remote.wedget.ItemTextEditext;
@@ -205,7 +206,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
       case R.id.ll_rel_photo:
         // A new popup is created on every tap. Its camera button leads to the tile's request code,
         // in tile order: 400 front, 401 back, 402 head, 403 relation.
-        final int photoType = 400 + Arrays.asList(llTowardPhoto, llFowardPhoto, llOwePhoto, llRelPhoto).indexOf(view);
+        final int photoType = C.ID_FRONT_PHOTO + Arrays.asList(llTowardPhoto, llFowardPhoto, llOwePhoto, llRelPhoto).indexOf(view);
         photoPopup = new PhotoPopupWindow(this, new View.OnClickListener() {
           @Override public void onClick(View v) {
             handleCameraPermission(v.getId(), photoType);
@@ -290,24 +291,24 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     // permission check passes.
     if (viewId == R.id.cameraBtn) {
       switch (requestCode) {
-        case 400:
-          if (storageState.equals(Environment.MEDIA_MOUNTED) && PermissionHelper.checkPermission(this, 400)) {
-            presenter.takePhoto("id_front_pic", 400);
+        case C.ID_FRONT_PHOTO:
+          if (storageState.equals(Environment.MEDIA_MOUNTED) && PermissionHelper.checkPermission(this, C.ID_FRONT_PHOTO)) {
+            presenter.takePhoto("id_front_pic", C.ID_FRONT_PHOTO);
           }
           break;
-        case 401:
-          if (storageState.equals(Environment.MEDIA_MOUNTED) && PermissionHelper.checkPermission(this, 401)) {
-            presenter.takePhoto("id_back_pic", 401);
+        case C.ID_BACK_PHOTO:
+          if (storageState.equals(Environment.MEDIA_MOUNTED) && PermissionHelper.checkPermission(this, C.ID_BACK_PHOTO)) {
+            presenter.takePhoto("id_back_pic", C.ID_BACK_PHOTO);
           }
           break;
-        case 402:
-          if (storageState.equals(Environment.MEDIA_MOUNTED) && PermissionHelper.checkPermission(this, 402)) {
-            presenter.takePhoto("id_head_pic", 402);
+        case C.ID_HEAD_PHOTO:
+          if (storageState.equals(Environment.MEDIA_MOUNTED) && PermissionHelper.checkPermission(this, C.ID_HEAD_PHOTO)) {
+            presenter.takePhoto("id_head_pic", C.ID_HEAD_PHOTO);
           }
           break;
-        case 403:
-          if (storageState.equals(Environment.MEDIA_MOUNTED) && PermissionHelper.checkPermission(this, 403)) {
-            presenter.takePhoto("id_relation_pic", 403);
+        case C.ID_RELATION_PHOTO:
+          if (storageState.equals(Environment.MEDIA_MOUNTED) && PermissionHelper.checkPermission(this, C.ID_RELATION_PHOTO)) {
+            presenter.takePhoto("id_relation_pic", C.ID_RELATION_PHOTO);
           }
           break;
       }
@@ -322,24 +323,24 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
   @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     switch (requestCode) {
-      case 400:
+      case C.ID_FRONT_PHOTO:
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-          presenter.takePhoto("id_front_pic", 400);
+          presenter.takePhoto("id_front_pic", C.ID_FRONT_PHOTO);
         }
         break;
-      case 401:
+      case C.ID_BACK_PHOTO:
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-          presenter.takePhoto("id_back_pic", 401);
+          presenter.takePhoto("id_back_pic", C.ID_BACK_PHOTO);
         }
         break;
-      case 402:
+      case C.ID_HEAD_PHOTO:
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-          presenter.takePhoto("id_head_pic", 402);
+          presenter.takePhoto("id_head_pic", C.ID_HEAD_PHOTO);
         }
         break;
-      case 403:
+      case C.ID_RELATION_PHOTO:
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-          presenter.takePhoto("id_relation_pic", 403);
+          presenter.takePhoto("id_relation_pic", C.ID_RELATION_PHOTO);
         }
         break;
     }
@@ -355,14 +356,14 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
       return;
     }
     switch (requestCode) {
-      case 3023:
+      case C.CAMERA_WITH_DATA:
         Intent intent = new Intent(this, ClipImageActivity.class);
         // Relies on tempImageFile having been set by startCaptureActivity.
         intent.putExtra("path", tempImageFile.toString());
         intent.putExtra("type", imageType);
-        startActivityForResult(intent, 404);
+        startActivityForResult(intent, C.PHOTO_PICKED_WITH_DATA);
         break;
-      case 404:
+      case C.PHOTO_PICKED_WITH_DATA:
         if (data == null) {
           break;
         }
@@ -370,16 +371,16 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         int requestType = data.getIntExtra("type", -1);
         String path = data.getStringExtra("crop_image");
         switch (requestType) {
-          case 400:
+          case C.ID_FRONT_PHOTO:
             GlideHelper.getInstance().loadImageView(this, path, ivFrontImg);
             break;
-          case 401:
+          case C.ID_BACK_PHOTO:
             GlideHelper.getInstance().loadImageView(this, path, ivBackImg);
             break;
-          case 402:
+          case C.ID_HEAD_PHOTO:
             GlideHelper.getInstance().loadImageView(this, path, ivHeadImg);
             break;
-          case 403:
+          case C.ID_RELATION_PHOTO:
             GlideHelper.getInstance().loadImageView(this, path, ivRelationImg);
             break;
         }

@@ -26,6 +26,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.telralia.remote.R;
+import com.telralia.remote.app.C;
 import com.telralia.remote.base.BaseActivity;
 import com.telralia.remote.bean.AddPersonEvent;
 import com.telralia.remote.bean.BaseResponse;
@@ -230,7 +231,7 @@ public class VisitorAddActivity extends BaseActivity<VisitorAddPresenter> implem
             public void onItemClick(View view, int position) {
                 //只有末尾的 null 是加号；满五张时最后一项是照片
                 if (relationBitmaps.get(position) == null) {
-                    photoType = 403;
+                    photoType = C.ID_RELATION_PHOTO;
                     popupWindow = new PhotoPopupWindow(VisitorAddActivity.this, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -293,7 +294,7 @@ public class VisitorAddActivity extends BaseActivity<VisitorAddPresenter> implem
                 cameraFile = new File(Environment.getExternalStorageDirectory().getPath() + "/" + photoType + "_photo.jpg");
                 cropFile = new File(Environment.getExternalStorageDirectory().getPath() + "/" + photoType + "_crop_photo.jpg");
                 // Request code 10 must match the album branch in onActivityResult.
-                ImageHelper.openGallery(VisitorAddActivity.this, 10);
+                ImageHelper.openGallery(VisitorAddActivity.this, C.CODE_GALLERY_REQUEST);
                 break;
         }
     }
@@ -305,7 +306,7 @@ public class VisitorAddActivity extends BaseActivity<VisitorAddPresenter> implem
         switch (resultCode) {
             // 17 is the result of PhotoPicker. requestCode 1 or 2 echoes the value passed to
             // open() for the front or back side.
-            case 17:    //身份证识别成功
+            case PhotoPicker.RESULT_CODE:    //身份证识别成功
                 String imagePath = PhotoPicker.getImagePath(data);
                 //加载biteMap
                 if (!TextUtils.isEmpty(imagePath)) {
@@ -320,19 +321,19 @@ public class VisitorAddActivity extends BaseActivity<VisitorAddPresenter> implem
                 break;
             case RESULT_OK:     //返回操作成功的结果
                 switch (requestCode) {
-                    case 8:    //拍照
+                    case C.CODE_CAMERA_REQUEST:    //拍照
                         cropUri = Uri.fromFile(cropFile);
                         // The camera wrote to cameraUri, which openCamera set up.
                         handleResultUri(cameraUri);
                         break;
-                    case 10:     //图库
+                    case C.CODE_GALLERY_REQUEST:     //图库
                         if (isSdCardMounted()) {
                             //图库的结果，直接从文件拿到图片，不需要裁剪图片
                             cropUri = Uri.fromFile(cropFile);
                             Uri newUri = Uri.parse(ImageHelper.getPathFromUri(activity, data.getData()));
                             // From API 24 the file path is rewrapped as a content URI. The
                             // authority must match the FileProvider declared for the app.
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 newUri = FileProvider.getUriForFile(activity, "com.MainActivity.provider", new File(newUri.getPath()));
                             }
                             handleResultUri(newUri);
@@ -340,22 +341,22 @@ public class VisitorAddActivity extends BaseActivity<VisitorAddPresenter> implem
                             Toast.makeText(activity, "设备没有SD卡!", Toast.LENGTH_SHORT).show();
                         }
                         break;
-                    case 9:    //裁剪图片返回结果
+                    case C.CODE_RESULT_REQUEST:    //裁剪图片返回结果
                         // photoType chooses which slot receives the cropped image.
                         switch (photoType) {
-                            case 400:
+                            case C.ID_FRONT_PHOTO:
                                 frontBitmap = ImageHelper.decodeUriAsBitmap(cropUri, activity);
                                 showBitmap(frontBitmap, ivFrontImg);
                                 break;
-                            case 401:
+                            case C.ID_BACK_PHOTO:
                                 backBitmap = ImageHelper.decodeUriAsBitmap(cropUri, activity);
                                 showBitmap(backBitmap, ivBackImg);
                                 break;
-                            case 402:   //头像
+                            case C.ID_HEAD_PHOTO:   //头像
                                 faceBitmap = ImageHelper.decodeUriAsBitmap(cropUri, activity);
                                 showBitmap(faceBitmap, ivHeadImg);
                                 break;
-                            case 403:
+                            case C.ID_RELATION_PHOTO:
                                 //插入到末尾的加号之前
                                 relationBitmaps.add(relationBitmaps.size() - 1, ImageHelper.decodeUriAsBitmap(cropUri, activity));
                                 // Six entries means five photos plus the add tile. The tile is
@@ -380,15 +381,15 @@ public class VisitorAddActivity extends BaseActivity<VisitorAddPresenter> implem
     * */
     private void handleResultUri(Uri uri) {
         switch (photoType) {
-            case 400:   //身份证正面
+            case C.ID_FRONT_PHOTO:   //身份证正面
                 frontBitmap = ImageHelper.decodeUriAsBitmap(uri, activity);
                 showBitmap(frontBitmap, ivFrontImg);
                 break;
-            case 401:   //身份证反面
+            case C.ID_BACK_PHOTO:   //身份证反面
                 backBitmap = ImageHelper.decodeUriAsBitmap(uri, activity);
                 showBitmap(backBitmap, ivBackImg);
                 break;
-            case 402:   //人脸
+            case C.ID_HEAD_PHOTO:   //人脸
                 // The check compares the face against the front ID image, so the front must exist
                 // first.
                 if (frontBitmap == null) {
@@ -398,7 +399,7 @@ public class VisitorAddActivity extends BaseActivity<VisitorAddPresenter> implem
                 faceBitmap = ImageHelper.decodeUriAsBitmap(uri, activity);
                 presenter.checkFace(AppUtils.compressToBase64(faceBitmap), AppUtils.compressToBase64(frontBitmap));
                 break;
-            case 403:   //关联证明
+            case C.ID_RELATION_PHOTO:   //关联证明
                 //插入到末尾的加号之前
                 relationBitmaps.add(relationBitmaps.size() - 1, ImageHelper.decodeUriAsBitmap(uri, activity));
                 if (relationBitmaps.size() == 6) {
@@ -445,7 +446,7 @@ public class VisitorAddActivity extends BaseActivity<VisitorAddPresenter> implem
                 PhotoPicker.with(this).open(2);
                 break;
             case R.id.iv_head_img:  //人脸
-                photoType = 402;
+                photoType = C.ID_HEAD_PHOTO;
                 popupWindow = new PhotoPopupWindow(VisitorAddActivity.this, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -536,11 +537,11 @@ public class VisitorAddActivity extends BaseActivity<VisitorAddPresenter> implem
     private void openCamera() {
         if (isSdCardMounted()) {
             cameraUri = Uri.fromFile(cameraFile);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 cameraUri = FileProvider.getUriForFile(activity, "com.MainActivity.provider", cameraFile);
             }
             // Request code 8 must match the camera branch in onActivityResult.
-            ImageHelper.openCamera(this, cameraUri, 8);
+            ImageHelper.openCamera(this, cameraUri, C.CODE_CAMERA_REQUEST);
         } else {
             Toast.makeText(this, "设备没有SD卡！", Toast.LENGTH_SHORT).show();
             Log.e("asd", "设备没有SD卡");
