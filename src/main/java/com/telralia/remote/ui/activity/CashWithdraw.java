@@ -1,6 +1,5 @@
 package com.telralia.remote.ui.activity;
 
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -38,9 +37,8 @@ public class CashWithdraw extends BaseActivity<CashWithdrawPresenter> implements
 
     @Override
     public void initData() {
-        Intent intent = getIntent();
         // The id is passed to the presenter unchanged, and it is null if the extra is absent.
-        accountId = intent.getStringExtra("account_id");
+        accountId = getIntent().getStringExtra("account_id");
         presenter.loadCurrentCash(accountId);
     }
 

@@ -100,8 +100,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             presenter.logout();
         }
         //判断是否开启推送权限
-        boolean isOpened = NotificationManagerCompat.from(this).areNotificationsEnabled();
-        if (!isOpened) {
+        if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             ConfirmDialog dialog = new ConfirmDialog(this, "检测到您未打开通知权限，可能会影响您部分功能的使用", "温馨提示", "去设置", 0.7f, 0.3f);
             dialog.onCreateView();
             dialog.bindListeners();

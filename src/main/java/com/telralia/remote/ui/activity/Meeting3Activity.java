@@ -338,9 +338,8 @@ public class Meeting3Activity extends BaseActivity<MeetingPresenter> implements 
 
                 if (elapsedSeconds + elapsedTime <= totalSeconds) {
                     // 这里可以更新UI，例如显示剩余时间
-                    int tempTime = (int) (elapsedSeconds + elapsedTime);
                     tvMeetAll.setText("总时长：" + AppUtils.formatDuration(totalSeconds));
-                    tvMeetMode.setText("会见时长：" + AppUtils.formatDuration(tempTime));
+                    tvMeetMode.setText("会见时长：" + AppUtils.formatDuration((int) (elapsedSeconds + elapsedTime)));
                     tvMeetSurplus.setText("剩余时长：" + AppUtils.formatDuration((int) (totalSeconds - elapsedSeconds - elapsedTime)));
 
                 } else {

@@ -101,8 +101,7 @@ public class MoneyDetailActivity extends BaseActivity<MoneyDetailPresenter> impl
                     // Double.valueOf throws when the balance extra is missing or not a number, and
                     // any throw silently stops here. A zero or negative balance shows a toast, so
                     // only a positive value such as "12.5" opens CashWithdraw.
-                    double v = Double.valueOf(accountMoney);
-                    if (v <= 0) {
+                    if (Double.valueOf(accountMoney) <= 0) {
                         ToastUtil.show("账户余额不足，无法退款");
                         return;
                     }

@@ -109,8 +109,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
         tvIdcard.setText(userInfo.getIdNo() == null ? "" : userInfo.getIdNo());
         tvOrderTime.setText(AppUtils.formatDateTime(new Date()));
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
-        rlVisitor.setLayoutManager(gridLayoutManager);
+        rlVisitor.setLayoutManager(new GridLayoutManager(this, 4));
         visitorAdapter = new VisitorGirdAdapter(visitors,activity);
         rlVisitor.setAdapter(visitorAdapter);
 
@@ -118,8 +117,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
             @Override
             public void onItemClick(final CheckBox checkBox, final int position) {
                 checkBoxes.add(checkBox);
-                boolean currentState = checkedStates.get(position);
-                if (currentState) {
+                if (checkedStates.get(position)) {
                     checkBox.setChecked(false);
                     checkedStates.put(position, false);
                     if(selectedPtIds.contains(visitors.get(position).getPtId())){
@@ -172,8 +170,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
             OptionPickerDialog.getInstance().createOptionPicker(this, prisonersName, tvPrisionName, new OnItemSelectListener() {
                 @Override
                 public void onItemSelected(int position) {
-                    String selectedOption = entries.get(position);
-                    prisonerNo = selectedOption.split("-")[1];
+                    prisonerNo = entries.get(position).split("-")[1];
                 }
             }).show();
         } else {

@@ -165,8 +165,7 @@ public class PrisonerRelationAddActivity extends BaseActivity<RelationAddPresent
             }
         });
 
-        StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        relationRecyclerView.setLayoutManager(gridLayoutManager);
+        relationRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         relationRecyclerView.setAdapter(photoAdapter);
     }
 
@@ -314,8 +313,7 @@ public class PrisonerRelationAddActivity extends BaseActivity<RelationAddPresent
             OptionPickerDialog.getInstance().createOptionPicker(this, names, null, new OnItemSelectListener() {
                         @Override
                         public void onItemSelected(int position) {
-                            String result = names.get(position);
-                            iteNo.setText(result.split("    ")[0]);
+                            iteNo.setText(names.get(position).split("    ")[0]);
                         }
                     }
             ).show();

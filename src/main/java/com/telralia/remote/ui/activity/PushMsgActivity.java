@@ -4,7 +4,6 @@ import android.animation.Animator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -51,10 +50,9 @@ public class PushMsgActivity extends BaseActivity<PushMsgPresenter> implements C
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    Window w = getWindow();
     // Added before super.onCreate so the screen wakes, stays on and shows over the keyguard when
     // the call arrives.
-    w.addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON |
+    getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON |
         WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
     super.onCreate(savedInstanceState);
   }
@@ -199,8 +197,7 @@ public class PushMsgActivity extends BaseActivity<PushMsgPresenter> implements C
    */
   public final void enterMeeting(String result, String videoId) {
     if (result != null && result.length() > 0) {
-      String splitStr = "_";
-      String id = videoId.substring(0, videoId.indexOf(splitStr));
+      String id = videoId.substring(0, videoId.indexOf("_"));
       Bundle bundle = new Bundle();
       bundle.putString("id", id);
       bundle.putString("visitingId", result);

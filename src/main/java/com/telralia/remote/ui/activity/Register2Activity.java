@@ -70,16 +70,13 @@ public class Register2Activity extends BaseActivity {
     fragments.add(new Register1Fragment());
     fragments.add(new Register2Fragment());
     fragments.add(new Register3Fragment());
-    RegisterFragmentPageAdapter adapter =
-        new RegisterFragmentPageAdapter(getSupportFragmentManager(), fragments);
-    vpChoose.setAdapter(adapter);
+    vpChoose.setAdapter(new RegisterFragmentPageAdapter(getSupportFragmentManager(), fragments));
     vpChoose.setCurrentItem(0);
     // A limit of 2 keeps all three fragments alive, so fields entered on one page survive paging
     // away from it.
     vpChoose.setOffscreenPageLimit(2);
     // Page 0 shows only the next button, with no side margin.
-    LinearLayout.LayoutParams params = buildStepParams(0);
-    tvStepNext.setLayoutParams(params);
+    tvStepNext.setLayoutParams(buildStepParams(0));
     tvStepPreview.setVisibility(View.GONE);
     tvStepNext.setVisibility(View.VISIBLE);
 
