@@ -106,7 +106,7 @@ public class CashWithdraw extends BaseActivity<CashWithdrawPresenter> implements
 
 
     @Override
-    public void showWithdrawSuccess(ResultData rd) {
+    public void showWithdrawSuccess(ResultData data) {
         // The screen closes only after a successful request.
         ToastUtil.show("退款申请成功！");
         finish();
