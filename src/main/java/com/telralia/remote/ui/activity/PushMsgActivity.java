@@ -4,7 +4,6 @@ import android.animation.Animator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.telralia.remote.R;
+import com.telralia.remote.app.C;
 import com.telralia.remote.base.BaseActivity;
 import com.telralia.remote.bean.HomeBackRecBean;
 import com.telralia.remote.wedget.RoundImageView;
@@ -42,7 +42,7 @@ public class PushMsgActivity extends BaseActivity<PushMsgPresenter> implements C
   public TextView tvNet;
 
   public boolean screenOn = true;
-  public LoadingDialog loadingDialog2;
+  public LoadingDialog joinMeetingDialog;
 
   public String orderId;
   public String prisonerName;
@@ -50,10 +50,9 @@ public class PushMsgActivity extends BaseActivity<PushMsgPresenter> implements C
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    Window w = getWindow();
     // Added before super.onCreate so the screen wakes, stays on and shows over the keyguard when
     // the call arrives.
-    w.addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON |
+    getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON |
         WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
     super.onCreate(savedInstanceState);
   }
@@ -98,7 +97,7 @@ public class PushMsgActivity extends BaseActivity<PushMsgPresenter> implements C
     prisonerName = getIntent().getStringExtra("prisioner");
     orderId = getIntent().getStringExtra("order_id");
     tvPrisonerName.setText(prisonerName);
-    if (AppUtils.getNetworkType(this) == 301)
+    if (AppUtils.getNetworkType(this) == C.MOBILE)
       tvNet.setText("您目前使用的是3G/4G网络...");
 
     presenter.attachView(this);
@@ -130,10 +129,10 @@ public class PushMsgActivity extends BaseActivity<PushMsgPresenter> implements C
           @Override
           public void onAnimationEnd(Animator animator) {
             // Created once and reused if the user taps answer again.
-            if (loadingDialog2 == null)
-              loadingDialog2 = new LoadingDialog(activity, "正在进入会见");
+            if (joinMeetingDialog == null)
+              joinMeetingDialog = new LoadingDialog(activity, "正在进入会见");
 
-            loadingDialog2.show();
+            joinMeetingDialog.show();
             presenter.joinMeeting(userid, orderId);
           }
         });
@@ -146,19 +145,19 @@ public class PushMsgActivity extends BaseActivity<PushMsgPresenter> implements C
 
   @Override
   public void showNumber(String videoId) {
-    if (loadingDialog2 != null)
-      loadingDialog2.dismiss();
+    if (joinMeetingDialog != null)
+      joinMeetingDialog.dismiss();
   }
 
   @Override
   public void showResult(String result, String videoId) {
-    if (loadingDialog2 != null)
-      loadingDialog2.dismiss();
+    if (joinMeetingDialog != null)
+      joinMeetingDialog.dismiss();
 
     // Any type other than 302 or 304 asks first. Only the dialog's 确定 enters the meeting.
-    if (AppUtils.getNetworkType(this) == 302) // wifi
+    if (AppUtils.getNetworkType(this) == C.WIFI) // wifi
       enterMeeting(result, videoId);
-    else if (AppUtils.getNetworkType(this) == 304) // 无网络链接
+    else if (AppUtils.getNetworkType(this) == C.NONE) // 无网络链接
       ToastUtil.show("请检查你的网络是否打开");
     else // 手机2,3,4G网
       AppUtils.showConfirmDialog(this, "你正在使用3G/4G网络,这可能会产生流量", new AppUtils.ConfirmListener() {
@@ -198,8 +197,7 @@ public class PushMsgActivity extends BaseActivity<PushMsgPresenter> implements C
    */
   public final void enterMeeting(String result, String videoId) {
     if (result != null && result.length() > 0) {
-      String splitStr = "_";
-      String id = videoId.substring(0, videoId.indexOf(splitStr));
+      String id = videoId.substring(0, videoId.indexOf("_"));
       Bundle bundle = new Bundle();
       bundle.putString("id", id);
       bundle.putString("visitingId", result);
