@@ -168,7 +168,7 @@ public class HtApplication extends Application {
      * Returns "visitor" followed by the current milliseconds. Calls made within the same
      * millisecond return the same value.
      */
-    public String getUserId_2() {
+    public String getVisitorUserId() {
         return "visitor" + System.currentTimeMillis();
     }
 

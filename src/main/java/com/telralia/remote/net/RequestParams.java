@@ -39,9 +39,9 @@ public class RequestParams {
     private String MD5(String md5) {
         byte[] bytes;
         try {
-            MessageDigest instance1 = MessageDigest.getInstance("MD5");
-            instance1.reset();
-            bytes = instance1.digest(md5.getBytes("UTF-8"));
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            digest.reset();
+            bytes = digest.digest(md5.getBytes("UTF-8"));
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException("Huh, MD5 should be supported?", e);
         } catch (UnsupportedEncodingException e) {
@@ -69,8 +69,7 @@ public class RequestParams {
         IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE,skeySpec,ivParameterSpec);
-        byte[] arg1 = cipher.doFinal(data);
-        return Base64.encodeToString(arg1,Base64.NO_WRAP);
+        return Base64.encodeToString(cipher.doFinal(data),Base64.NO_WRAP);
     }
 
     public Map<String,Object> getCommonParam(String cmd){

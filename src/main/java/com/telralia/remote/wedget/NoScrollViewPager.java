@@ -28,17 +28,17 @@ public class NoScrollViewPager extends ViewPager {
     public boolean scrollEnabled = false;
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent arg0) {
+    public boolean onInterceptTouchEvent(MotionEvent event) {
         if (scrollEnabled) {
-            return super.onInterceptTouchEvent(arg0);
+            return super.onInterceptTouchEvent(event);
         }
         return false;
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent arg0) {
+    public boolean onTouchEvent(MotionEvent event) {
         if (scrollEnabled) {
-            return super.onTouchEvent(arg0);
+            return super.onTouchEvent(event);
         }
         return false;
     }

@@ -91,7 +91,7 @@ public class Meeting3Activity extends BaseActivity<MeetingPresenter> implements 
     private VideoEncoderConfiguration encoderConfig;
     private String remoteUserId = "";
     // One user id for the visit: the channel is joined and the local canvas is set up with it.
-    private final String userId = HtApplication.getInstance().getUserId_2();
+    private final String userId = HtApplication.getInstance().getVisitorUserId();
 
     private Handler mainHandler;
 

@@ -69,7 +69,7 @@ public class Register1Fragment extends BaseFragment<Register1Presenter> implemen
     public Register2Activity.RegisterCmdListener callback;
     public Command.RegisterCmd registerCmd;
     public TextView stepText;
-    public Unbinder unbinder2;
+    public Unbinder viewUnbinder;
     public String codeFlag;
     public boolean codeSent = false;
     public VerifyCodeCountDownTimer timer;
@@ -205,8 +205,8 @@ public class Register1Fragment extends BaseFragment<Register1Presenter> implemen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // These bindings are kept in unbinder2 so onDestroyView can release them.
-        unbinder2 = ButterKnife.bind(this, view);
+        // These bindings are kept in viewUnbinder so onDestroyView can release them.
+        viewUnbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -214,7 +214,7 @@ public class Register1Fragment extends BaseFragment<Register1Presenter> implemen
     public void onDestroyView() {
         super.onDestroyView();
         // Unbinding twice throws, so this must run exactly once per onCreateView.
-        unbinder2.unbind();
+        viewUnbinder.unbind();
         if (timer != null) timer.cancel();
     }
 
