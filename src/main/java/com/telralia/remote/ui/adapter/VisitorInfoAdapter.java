@@ -135,6 +135,6 @@ public class VisitorInfoAdapter extends RecyclerView.Adapter<VisitorInfoAdapter.
     }
 
     public interface OnDeleteListener {
-        void onDelete(String faceNum, String mode, String vrid);
+        void onDelete(String ptId, String mode, String vrid);
     }
 }

@@ -122,12 +122,12 @@ public class CancelFragment extends BaseFragment<MeetListPresenter> implements M
     }
 
     @Override
-    public void onEnterCall(String notifyUrl, String notifyMsg) {
+    public void onEnterCall(String orderId, String state) {
 
     }
 
     @Override
-    public void onCancelOrder(String orderId, String orderDate, int prisonerId) {
+    public void onCancelOrder(String orderId, String state, int position) {
 
     }
 

@@ -127,21 +127,21 @@ public class MeetingListFragment extends BaseFragment<MeetListPresenter> impleme
     }
 
     @Override
-    public void onMeetingJoined(String token, String meetId) {
-        enterMeeting(token, meetId);
+    public void onMeetingJoined(String visitingId, String meetId) {
+        enterMeeting(visitingId, meetId);
     }
 
     /**
-     * Nothing happens if the token is null or empty. meetId must contain "_": the part before the
+     * Nothing happens if the visiting id is null or empty. meetId must contain "_": the part before the
      * first one becomes id, so "42_x" gives "42". Without "_", indexOf returns -1 and substring
      * throws.
      */
-    public final void enterMeeting(String token, String meetId) {
-        if (null != token && token.length() > 0) {
+    public final void enterMeeting(String visitingId, String meetId) {
+        if (null != visitingId && visitingId.length() > 0) {
             String id = meetId.substring(0, meetId.indexOf("_"));
             Bundle mBundle = new Bundle();
             mBundle.putString("id", id);
-            mBundle.putString("visitingId", token);
+            mBundle.putString("visitingId", visitingId);
             mBundle.putInt("mode", 360);
             Intent mIntent = new Intent(context, Meeting3Activity.class);
             mIntent.putExtras(mBundle);

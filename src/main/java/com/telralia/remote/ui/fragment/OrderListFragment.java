@@ -229,10 +229,10 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
     }
 
     @Override
-    public void showOrderResult(BaseResponse loginResponse) {
+    public void showOrderResult(BaseResponse response) {
         // Code 1000 is success. activity must be a MainActivity, or the cast in onConfirm throws.
-        if (loginResponse.getCode() == 1000) {
-            AppUtils.showCancelableDialog(activity, loginResponse.getMsg(), new AppUtils.ConfirmListener() {
+        if (response.getCode() == 1000) {
+            AppUtils.showCancelableDialog(activity, response.getMsg(), new AppUtils.ConfirmListener() {
                 @Override
                 public void onConfirm() {
                     ((MainActivity) activity).onOrderSubmitted();
@@ -245,7 +245,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
                 }
             });
         } else {
-            AppUtils.showSingleButtonDialog(activity, loginResponse.getMsg());
+            AppUtils.showSingleButtonDialog(activity, response.getMsg());
         }
     }
 

@@ -174,18 +174,18 @@ public class PrisonPastFragment extends BaseFragment<MeetListPresenter>
     }
 
     @Override
-    public void onEnterCall(String visitingId, String order) {
+    public void onEnterCall(String orderId, String state) {
         showLoading();
-        // Only order values "1" and "4" start the meeting, and any other value sends nothing.
-        // order and user must be non-null.
-        if (order.equals("1") || order.equals("4")) {
-            presenter.enterMeeting(user.getAccountId(), visitingId);
+        // Only state values "1" and "4" start the meeting, and any other value sends nothing.
+        // state and user must be non-null.
+        if (state.equals("1") || state.equals("4")) {
+            presenter.enterMeeting(user.getAccountId(), orderId);
         }
     }
 
     @Override
-    public void onMeetingJoined(String visitingId, String order) {
-        openMeeting(visitingId, order);
+    public void onMeetingJoined(String visitingId, String meetId) {
+        openMeeting(visitingId, meetId);
     }
 
     @Override
@@ -197,13 +197,13 @@ public class PrisonPastFragment extends BaseFragment<MeetListPresenter>
     /**
      * 跳转到会见页面
      */
-    public final void openMeeting(String visitingId, String order) {
+    public final void openMeeting(String visitingId, String meetId) {
         // A null or empty visitingId opens nothing.
         if (visitingId != null && visitingId.length() > 0) {
 
-            // order must contain "_", and the text before the first "_" becomes the id. For
+            // meetId must contain "_", and the text before the first "_" becomes the id. For
             // example, "12_ab" gives "12". Without "_", indexOf returns -1 and substring throws.
-            String id = order.substring(0, order.indexOf("_"));
+            String id = meetId.substring(0, meetId.indexOf("_"));
 
             Bundle bundle = new Bundle();
             bundle.putString("id", id);

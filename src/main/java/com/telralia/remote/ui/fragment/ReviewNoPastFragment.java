@@ -187,17 +187,17 @@ public class ReviewNoPastFragment extends BaseFragment<MeetListPresenter> implem
     /**
      * 呼叫消息弹框面板
      *
-     * @param eventType
+     * @param visitingId
      */
-    public final void openMeetingDetail(final String eventType, final String visitingId) {
-        // An empty event type is ignored.
-        if (eventType == null || eventType.length() <= 0) return;
-        // visitingId must contain "_"; otherwise indexOf returns -1 and substring throws. The id
+    public final void openMeeting(final String visitingId, final String meetId) {
+        // An empty visiting id is ignored.
+        if (visitingId == null || visitingId.length() <= 0) return;
+        // meetId must contain "_"; otherwise indexOf returns -1 and substring throws. The id
         // is the part before the first "_", e.g. "12_abc" gives "12".
-        String _id = visitingId.substring(0, visitingId.indexOf("_"));
+        String id = meetId.substring(0, meetId.indexOf("_"));
         Bundle bundle = new Bundle();
-        bundle.putString("id", _id);
-        bundle.putString("visitingId", eventType);
+        bundle.putString("id", id);
+        bundle.putString("visitingId", visitingId);
         bundle.putInt("mode", 360);
 
         Intent intent = new Intent(context, Meeting3Activity.class);
@@ -206,8 +206,8 @@ public class ReviewNoPastFragment extends BaseFragment<MeetListPresenter> implem
     }
 
     @Override
-    public void onMeetingJoined(String eventKey, String id) {
-        openMeetingDetail(eventKey, id);
+    public void onMeetingJoined(String visitingId, String meetId) {
+        openMeeting(visitingId, meetId);
     }
 
     /**

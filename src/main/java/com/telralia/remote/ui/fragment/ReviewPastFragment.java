@@ -187,16 +187,16 @@ public class ReviewPastFragment extends BaseFragment<MeetListPresenter> implemen
     }
 
     @Override
-    public void onMeetingJoined(String visitingId, String status) {
-        openMeeting(visitingId, status);
+    public void onMeetingJoined(String visitingId, String meetId) {
+        openMeeting(visitingId, meetId);
     }
 
     @Override
-    public void onEnterCall(String sipName, String status) {
+    public void onEnterCall(String orderId, String status) {
         // Calls are entered only for status "1" or "4". userInfo must already be set, because it
         // is not checked here.
         if (status.equals("1") || status.equals("4")) {
-            presenter.enterMeeting(userInfo.getAccountId(), sipName);
+            presenter.enterMeeting(userInfo.getAccountId(), orderId);
         }
     }
 
@@ -206,14 +206,14 @@ public class ReviewPastFragment extends BaseFragment<MeetListPresenter> implemen
         presenter.deleteOrder(orderid);
     }
 
-    public final void openMeeting(String visitingId, String status) {
-        // status must contain "_" when visitingId is non-empty, otherwise substring gets -1 and
-        // throws. The SIP name is the text before the first "_", e.g. "abc_1" gives "abc".
+    public final void openMeeting(String visitingId, String meetId) {
+        // meetId must contain "_" when visitingId is non-empty, otherwise substring gets -1 and
+        // throws. The id is the text before the first "_", e.g. "abc_1" gives "abc".
         if (visitingId != null && visitingId.length() > 0) {
-            String sipName = status.substring(0,
-                    status.indexOf("_"));
+            String id = meetId.substring(0,
+                    meetId.indexOf("_"));
             Bundle bundle = new Bundle();
-            bundle.putString("id", sipName);
+            bundle.putString("id", id);
             bundle.putString("visitingId", visitingId);
             bundle.putInt("mode",
                     360);
