@@ -333,7 +333,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
             c.setTime(date);
             // AM_PM is 0 for AM and 1 for PM.
             int period = c.get(Calendar.AM_PM);
-            if (period == 0) {
+            if (period == Calendar.AM) {
                 return "am";
             } else {
                 return "pm";

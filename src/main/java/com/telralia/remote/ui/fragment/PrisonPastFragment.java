@@ -111,7 +111,7 @@ public class PrisonPastFragment extends BaseFragment<MeetListPresenter>
         // the request.
         user = PrefsHelper.getUserInfo();
         rlList.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(context));
-        rlList.addItemDecoration(new RecycleViewDivider(context, 0, 1, R.color.gary_fgcolor, true));
+        rlList.addItemDecoration(new RecycleViewDivider(context, LinearLayoutManager.HORIZONTAL, 1, R.color.gary_fgcolor, true));
         adapter = new MeetListPastAdapter(activity, orders, this);
         LinearLayoutManager manager = new LinearLayoutManager(activity);
         rlList.setLayoutManager(manager);

@@ -1,5 +1,6 @@
 package com.telralia.remote.ui.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -24,6 +25,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.telralia.remote.R;
+import com.telralia.remote.app.C;
 import com.telralia.remote.base.BaseFragment;
 import com.telralia.remote.bean.ResultData;
 import com.telralia.remote.net.Command;
@@ -113,15 +115,15 @@ public class Register3Fragment extends BaseFragment<Register3Presenter> implemen
 
     public final void onImagePicked(Uri uri) {
         switch (photoMode) {
-            case 400:
+            case C.ID_FRONT_PHOTO:
                 frontBitmap = ImageHelper.decodeUriAsBitmap(uri, context);
                 setPreviewImage(frontBitmap, ivFrontImg);
                 break;
-            case 401:
+            case C.ID_BACK_PHOTO:
                 backBitmap = ImageHelper.decodeUriAsBitmap(uri, context);
                 setPreviewImage(backBitmap, ivBackImg);
                 break;
-            case 402:
+            case C.ID_HEAD_PHOTO:
                 //人脸照片
                 // The face is compared against the front ID image, so the front photo must be
                 // picked first.
@@ -133,7 +135,7 @@ public class Register3Fragment extends BaseFragment<Register3Presenter> implemen
                 presenter.compareFace(AppUtils.compressToBase64(faceBitmap),
                         AppUtils.compressToBase64(frontBitmap));
                 break;
-            case 403:
+            case C.ID_RELATION_PHOTO:
                 Bitmap photos = ImageHelper.decodeUriAsBitmap(uri, context);
                 // Inserts before the trailing placeholder so the add tile stays last. Example: [a,
                 // b, null] becomes [a, b, c, null].
@@ -160,7 +162,7 @@ public class Register3Fragment extends BaseFragment<Register3Presenter> implemen
                 // Only the add tile (null) opens the picker; taps on existing photos, a fifth one
                 // included, do nothing here.
                 if (photoList.get(position) == null) {
-                    photoMode = 403;
+                    photoMode = C.ID_RELATION_PHOTO;
                     popupWindow = new PhotoPopupWindow(activity, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -279,12 +281,12 @@ public class Register3Fragment extends BaseFragment<Register3Presenter> implemen
     public final void launchCamera() {
         if (isSdCardMounted()) {
             photoUri = Uri.fromFile(photoFile);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 photoUri = FileProvider.getUriForFile(context, "com.MainActivity.provider", photoFile);
             }
-            // The camera writes into photoUri. Request code 8 is matched in onActivityResult,
+            // The camera writes into photoUri. Its request code is matched in onActivityResult,
             // which reads photoUri rather than the result Intent.
-            ImageHelper.openCamera(Register3Fragment.this, photoUri, 8);
+            ImageHelper.openCamera(Register3Fragment.this, photoUri, C.CODE_CAMERA_REQUEST);
         } else {
             Toast.makeText(activity, "\u8bbe\u5907\u6ca1\u6709SD\u5361\uff01", Toast.LENGTH_SHORT).show();
             Log.e("asd", "\u8bbe\u5907\u6ca1\u6709SD\u5361");
@@ -300,7 +302,7 @@ public class Register3Fragment extends BaseFragment<Register3Presenter> implemen
                 // handling reads them.
                 photoFile = new File(Environment.getExternalStorageDirectory().getPath() + "/" + photoMode + "_photo.jpg");
                 cropFile = new File( Environment.getExternalStorageDirectory().getPath() + "/" + photoMode + "_crop_photo.jpg");
-                ImageHelper.openGallery(Register3Fragment.this, 10);
+                ImageHelper.openGallery(Register3Fragment.this, C.CODE_GALLERY_REQUEST);
                 break;
             case R.id.cameraBtn:
                 photoFile = new File(Environment.getExternalStorageDirectory().getPath() + "/" + photoMode + "_photo.jpg");
@@ -315,9 +317,9 @@ public class Register3Fragment extends BaseFragment<Register3Presenter> implemen
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 
-        // Result code 17 comes back for the PhotoPicker requests 1 and 2 (front and back). It
+        // PhotoPicker's result code comes back for its requests 1 and 2 (front and back). It
         // returns early, before super and the RESULT_OK check below.
-        if (resultCode == 17) {
+        if (resultCode == PhotoPicker.RESULT_CODE) {
             //选择文件返回路径。
             String path = PhotoPicker.getImagePath(data);
             if(!TextUtils.isEmpty(path)) {
@@ -332,11 +334,11 @@ public class Register3Fragment extends BaseFragment<Register3Presenter> implemen
          return;
         }
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled or failed picks are ignored.
-        if (resultCode != -1)
+        // Cancelled or failed picks are ignored.
+        if (resultCode != Activity.RESULT_OK)
             return;
         switch (requestCode) {
-            case 10:
+            case C.CODE_GALLERY_REQUEST:
                 if (isSdCardMounted()) {
                     // 处理相册选择结果
                     cropUri = Uri.fromFile(cropFile);
@@ -344,7 +346,7 @@ public class Register3Fragment extends BaseFragment<Register3Presenter> implemen
                     // FileProvider Uri on API 24 and above, as in launchCamera.
                     Uri uri = Uri.parse(ImageHelper.getPathFromUri(context, data.getData()));
 
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         uri = FileProvider.getUriForFile(context, "com.MainActivity.provider", new File(uri.getPath()));
                     }
                     onImagePicked(uri);
@@ -352,7 +354,7 @@ public class Register3Fragment extends BaseFragment<Register3Presenter> implemen
                     Toast.makeText(context, "\u8bbe\u5907\u6ca1\u6709SD\u5361!", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 8:
+            case C.CODE_CAMERA_REQUEST:
                 cropUri = Uri.fromFile(cropFile);
                 onImagePicked(photoUri);
                 break;
@@ -370,7 +372,7 @@ public class Register3Fragment extends BaseFragment<Register3Presenter> implemen
                 PhotoPicker.with(this).open(2);
                 break;
             case R.id.iv_head_img:
-                photoMode = 402;
+                photoMode = C.ID_HEAD_PHOTO;
                 popupWindow = new PhotoPopupWindow(activity, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
