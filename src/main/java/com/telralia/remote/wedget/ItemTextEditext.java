@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 
 import com.telralia.remote.R;
 
-import unnamed.Styleable;
 import unnamed.ToastUtil;
 
 /**
@@ -56,21 +55,19 @@ public class ItemTextEditext extends LinearLayout {
 
     public final void initAttributes(Context context, AttributeSet attrs) {
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.ItemTextEditext);
-        // The numbers are positions in Styleable.ItemTextEditext; reordering that array changes
-        // which attribute is read here.
-        String text = ta.getString(7);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ItemTextEditext);
+        String text = ta.getString(R.styleable.ItemTextEditext_textLeft);
         if (text != null) {
             tv.setText(text);
         }
-        String hint = ta.getString(8);
+        String hint = ta.getString(R.styleable.ItemTextEditext_textRight);
         if (hint != null) {
             et.setHint(hint);
         }
 
 
         // The divider shows unless the attribute turns it off.
-        boolean isShow = ta.getBoolean(6, true);
+        boolean isShow = ta.getBoolean(R.styleable.ItemTextEditext_showLine, true);
         if (isShow) {
             lineView.setVisibility(VISIBLE);
         } else {
