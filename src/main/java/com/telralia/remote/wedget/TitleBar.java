@@ -34,9 +34,9 @@ public class TitleBar extends RelativeLayout {
         if (getBackground() == null) {
             setBackgroundResource(R.color.main_color);
         }
-        backView = (TextView) findViewById(R.id.title_back);
-        titleView = (TextView) findViewById(R.id.title_text);
-        addView = (TextView) findViewById(R.id.title_add);
+        backView = findViewById(R.id.title_back);
+        titleView = findViewById(R.id.title_text);
+        addView = findViewById(R.id.title_add);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
         titleView.setText(ta.getString(R.styleable.TitleBar_titleText));
         backView.setVisibility(ta.getBoolean(R.styleable.TitleBar_showBack, true) ? VISIBLE : GONE);
