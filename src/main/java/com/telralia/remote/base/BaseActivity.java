@@ -91,7 +91,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(ResultBeanEvent bean) {
+    public void onResultBeanEvent(ResultBeanEvent bean) {
     }
 
     @Override

@@ -77,7 +77,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(ResultBeanEvent bean) {
+    public void onResultBeanEvent(ResultBeanEvent bean) {
     }
 
     @Override

@@ -146,7 +146,7 @@ public class CancelFragment extends BaseFragment<MeetListPresenter> implements M
      * Any String event reloads the list; the event text is not checked.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(String str) {
+    public void onRefreshEvent(String str) {
         if (userInfo != null) {
             showLoading();
             presenter.loadOrderList(userInfo.getAccountId(), "3");

@@ -229,7 +229,7 @@ public class MeetingListFragment extends BaseFragment<MeetListPresenter> impleme
      * a submitted order.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(String msg) {
+    public void onRefreshEvent(String msg) {
         userInfo = PrefsHelper.getUserInfo();
         if (userInfo != null)
             presenter.loadOrderList(userInfo.getAccountId(), "0");

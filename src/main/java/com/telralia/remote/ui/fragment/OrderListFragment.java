@@ -236,7 +236,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
                 @Override
                 public void onConfirm() {
                     ((MainActivity) activity).onOrderSubmitted();
-                    // MeetingListFragment.onMoonEvent receives this and reloads its list.
+                    // MeetingListFragment.onRefreshEvent receives this and reloads its list.
                     EventBusHelper.getInstance().post("");
                 }
 

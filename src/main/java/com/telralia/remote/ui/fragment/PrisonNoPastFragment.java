@@ -214,7 +214,7 @@ public class PrisonNoPastFragment extends BaseFragment<MeetListPresenter>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(String event) {
+    public void onRefreshEvent(String event) {
         if (user != null)
             presenter.loadOrderList(user.getAccountId(), "2");
     }

@@ -216,7 +216,7 @@ public class PrisonPastFragment extends BaseFragment<MeetListPresenter>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(String event) {
+    public void onRefreshEvent(String event) {
         if (user != null)
             presenter.loadOrderList(user.getAccountId(), "1");
     }

@@ -215,7 +215,7 @@ public class ReviewNoPastFragment extends BaseFragment<MeetListPresenter> implem
      * prefs so a changed account is picked up.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(String message) {
+    public void onRefreshEvent(String message) {
         userInfo = PrefsHelper.getUserInfo();
         if (userInfo != null)
             presenter.loadOrderList(userInfo.getAccountId(), "2");

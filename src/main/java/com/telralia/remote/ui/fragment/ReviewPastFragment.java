@@ -225,7 +225,7 @@ public class ReviewPastFragment extends BaseFragment<MeetListPresenter> implemen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(String event) {
+    public void onRefreshEvent(String event) {
         // Both branches reload the same way, so any String event re-reads the stored user and
         // refreshes the list.
         if (event.contains("ReviewPastFragmentorder_date_refresh")) {
