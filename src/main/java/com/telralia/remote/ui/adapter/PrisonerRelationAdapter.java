@@ -109,8 +109,7 @@ public class PrisonerRelationAdapter extends
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View v = inflater.inflate(R.layout.prisoner_item, viewGroup,false);
-        ViewHolder holder = new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     public void setResults(List<ResultData> results) {

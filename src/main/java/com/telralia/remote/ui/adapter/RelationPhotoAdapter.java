@@ -73,8 +73,7 @@ public class RelationPhotoAdapter extends
     @Override
     public RelationPhotoAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View v = inflater.inflate(R.layout.item_relation_photo, viewGroup,false);
-        RelationPhotoAdapter.ViewHolder holder = new RelationPhotoAdapter.ViewHolder(v);
-        return holder;
+        return new RelationPhotoAdapter.ViewHolder(v);
     }
 
     public void setBitmaps(List<Bitmap> bitmaps) {

@@ -69,8 +69,7 @@ public class VisitorGirdAdapter extends
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // No parent is passed, so the row root's layout_ attributes from the XML are not applied.
         View v = inflater.inflate(R.layout.ui_visitor_item, null);
-        ViewHolder holder = new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     public void setItems(List<ResultData> items) {

@@ -109,8 +109,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
         tvTelephone.setText(userInfo.getTelephone() == null ? "" : userInfo.getTelephone());
         tvIdcard.setText(userInfo.getIdNo() == null ? "" : userInfo.getIdNo());
         tvOrderTime.setText(AppUtils.formatDateTime(new Date()));
-        GridLayoutManager layoutManager = new GridLayoutManager(activity, 4);
-        rlVisitor.setLayoutManager(layoutManager);
+        rlVisitor.setLayoutManager(new GridLayoutManager(activity, 4));
         visitorAdapter = new VisitorGirdAdapter( visitors,context);
         rlVisitor.setAdapter(visitorAdapter);
         visitorAdapter.setListener(new VisitorGirdAdapter.OnItemCheckListener() {

@@ -112,8 +112,7 @@ public class PrisonNoPastFragment extends BaseFragment<MeetListPresenter>
         rlList.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(context));
         rlList.addItemDecoration(new RecycleViewDivider(context, LinearLayoutManager.HORIZONTAL, 1, R.color.gary_fgcolor, true));
         adapter = new MeetListPastAdapter(activity, orders, this);
-        LinearLayoutManager manager = new LinearLayoutManager(activity);
-        rlList.setLayoutManager(manager);
+        rlList.setLayoutManager(new LinearLayoutManager(activity));
         rlList.setAdapter(adapter);
 
         srlRefresh.setColorSchemeResources(R.color.main_color, R.color.colorAccent, R.color.orange_f4);

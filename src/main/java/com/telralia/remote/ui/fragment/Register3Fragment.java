@@ -136,10 +136,9 @@ public class Register3Fragment extends BaseFragment<Register3Presenter> implemen
                         AppUtils.compressToBase64(frontBitmap));
                 break;
             case C.ID_RELATION_PHOTO:
-                Bitmap photos = ImageHelper.decodeUriAsBitmap(uri, context);
                 // Inserts before the trailing placeholder so the add tile stays last. Example: [a,
                 // b, null] becomes [a, b, c, null].
-                photoList.add(photoList.size() - 1, photos);
+                photoList.add(photoList.size() - 1, ImageHelper.decodeUriAsBitmap(uri, context));
                 // Six entries means five photos plus the placeholder. Dropping the placeholder
                 // caps the list at five photos and removes the add tile.
                 if (photoList.size() == 6) {
