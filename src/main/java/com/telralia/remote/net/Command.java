@@ -1094,9 +1094,9 @@ public class Command {
     public static class UpdateVersion extends BaseCommod {
         private  String version;
         private int type;
-        public UpdateVersion(String v ,int type) {
-            // v is stored as version; type is kept as an int alongside it.
-            this.version =v;
+        public UpdateVersion(String version ,int type) {
+            // type is kept as an int alongside version.
+            this.version =version;
             this.type =type;
         }
 

@@ -39,12 +39,12 @@ public class MeetListNoAdapter extends RecyclerView.Adapter<MeetListNoAdapter.Vi
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Cuts the order time at its last colon, e.g. "10:30:00" becomes "10:30". A time with no
         // colon is shown as is, and a null time throws.
-        String nameTime = orders.get(position).getOrderTime();
-        if (nameTime.contains(":")) {
-            nameTime = nameTime.substring(0, nameTime.lastIndexOf(":"));
+        String orderTime = orders.get(position).getOrderTime();
+        if (orderTime.contains(":")) {
+            orderTime = orderTime.substring(0, orderTime.lastIndexOf(":"));
         }
         holder.nameTv.setText(orders.get(position).getPrisonerName());
-        holder.otherTimeTv.setText(nameTime);
+        holder.otherTimeTv.setText(orderTime);
         // Concatenating with "" turns null into "null", so a missing flag matches neither "0" nor
         // "1".
         String meetFlag = "" + orders.get(position).getMeetFlag();

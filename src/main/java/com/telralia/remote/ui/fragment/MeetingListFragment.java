@@ -139,13 +139,13 @@ public class MeetingListFragment extends BaseFragment<MeetListPresenter> impleme
     public final void enterMeeting(String visitingId, String meetId) {
         if (null != visitingId && visitingId.length() > 0) {
             String id = meetId.substring(0, meetId.indexOf("_"));
-            Bundle mBundle = new Bundle();
-            mBundle.putString("id", id);
-            mBundle.putString("visitingId", visitingId);
-            mBundle.putInt("mode", 360);
-            Intent mIntent = new Intent(context, Meeting3Activity.class);
-            mIntent.putExtras(mBundle);
-            startActivity(mIntent);
+            Bundle bundle = new Bundle();
+            bundle.putString("id", id);
+            bundle.putString("visitingId", visitingId);
+            bundle.putInt("mode", 360);
+            Intent intent = new Intent(context, Meeting3Activity.class);
+            intent.putExtras(bundle);
+            startActivity(intent);
         }
     }
 
@@ -159,17 +159,17 @@ public class MeetingListFragment extends BaseFragment<MeetListPresenter> impleme
         // Statuses 2, 5 and 10 open a details screen built from the row at pos, so pos must index
         // the current orders. All other statuses go to the cancel dialog.
         if (status.equals("2") || status.equals("5") || status.equals("10")) {
-            ResultBeanEvent eventEvent=new ResultBeanEvent();
-            eventEvent.setCreateTime(orders.get(pos).getCreateTime());
-            eventEvent.setEscortVisitorIds(orders.get(pos).getEscortVisitorIds());
-            eventEvent.setMsg(orders.get(pos).getMsg());
-            eventEvent.setOrderTime(orders.get(pos).getOrderTime());
-            eventEvent.setPrisonerName(orders.get(pos).getPrisonerName());
-            eventEvent.setVisitorsName(orders.get(pos).getVisitorsName());
-            eventEvent.setOrderType(orders.get(pos).getOrderType());
-            eventEvent.setStatus(status);
+            ResultBeanEvent event=new ResultBeanEvent();
+            event.setCreateTime(orders.get(pos).getCreateTime());
+            event.setEscortVisitorIds(orders.get(pos).getEscortVisitorIds());
+            event.setMsg(orders.get(pos).getMsg());
+            event.setOrderTime(orders.get(pos).getOrderTime());
+            event.setPrisonerName(orders.get(pos).getPrisonerName());
+            event.setVisitorsName(orders.get(pos).getVisitorsName());
+            event.setOrderType(orders.get(pos).getOrderType());
+            event.setStatus(status);
             Intent intent=new Intent(activity, CheckFailActivity.class);
-            intent.putExtra("order_id",eventEvent);
+            intent.putExtra("order_id",event);
             ActivityNavigator.startActivity(activity, intent);
             return;
         }

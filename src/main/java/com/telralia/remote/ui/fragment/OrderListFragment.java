@@ -177,9 +177,9 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
                 }
                 OptionPickerDialog.getInstance().createOptionPicker(activity, timeOptions, tvTimes, new OnItemSelectListener() {
                     @Override
-                    public void onItemSelected(int p) {
+                    public void onItemSelected(int position) {
                         showLoading();
-                        presenter.loadCost(prisonerNo,timeOptions.get(p).substring(0,2));
+                        presenter.loadCost(prisonerNo,timeOptions.get(position).substring(0,2));
                     }
                 }).show();
                 break;
@@ -300,9 +300,9 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
         if (nameLists.size()>=1)
         OptionPickerDialog.getInstance().createOptionPicker(activity, nameLists, tvPrisionName, new OnItemSelectListener() {
             @Override
-            public void onItemSelected(int p) {
+            public void onItemSelected(int position) {
                 // Takes the part after the first "-", so "A-123" gives "123".
-                prisonerNo=entries.get(p).split("-")[1];
+                prisonerNo=entries.get(position).split("-")[1];
             }
         }).show();
         else {

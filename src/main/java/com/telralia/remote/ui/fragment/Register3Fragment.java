@@ -272,8 +272,8 @@ public class Register3Fragment extends BaseFragment<Register3Presenter> implemen
         }
     }
 
-    public final void setPreviewImage(Bitmap bitmp, RoundImageView pImage) {
-        pImage.setImageBitmap(bitmp);
+    public final void setPreviewImage(Bitmap bitmap, RoundImageView imageView) {
+        imageView.setImageBitmap(bitmap);
     }
 
 

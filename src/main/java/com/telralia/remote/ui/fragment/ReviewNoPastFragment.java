@@ -142,17 +142,17 @@ public class ReviewNoPastFragment extends BaseFragment<MeetListPresenter> implem
         // For states "2", "5" and "10", the action opens CheckFailActivity with a copy of the
         // row's fields instead of cancelling.
         if (state.equals("2") || state.equals("5") || state.equals("10")) {
-            ResultBeanEvent resultData = new ResultBeanEvent();
-            resultData.setCreateTime(meetingList.get(position).getCreateTime());
-            resultData.setEscortVisitorIds(meetingList.get(position).getEscortVisitorIds());
-            resultData.setMsg(meetingList.get(position).getMsg());
-            resultData.setOrderTime(meetingList.get(position).getOrderTime());
-            resultData.setPrisonerName(meetingList.get(position).getPrisonerName());
-            resultData.setVisitorsName(meetingList.get(position).getVisitorsName());
-            resultData.setOrderType(meetingList.get(position).getOrderType());
-            resultData.setStatus(state);
+            ResultBeanEvent event = new ResultBeanEvent();
+            event.setCreateTime(meetingList.get(position).getCreateTime());
+            event.setEscortVisitorIds(meetingList.get(position).getEscortVisitorIds());
+            event.setMsg(meetingList.get(position).getMsg());
+            event.setOrderTime(meetingList.get(position).getOrderTime());
+            event.setPrisonerName(meetingList.get(position).getPrisonerName());
+            event.setVisitorsName(meetingList.get(position).getVisitorsName());
+            event.setOrderType(meetingList.get(position).getOrderType());
+            event.setStatus(state);
             Intent intent = new Intent(activity, CheckFailActivity.class);
-            intent.putExtra("order_id", resultData);
+            intent.putExtra("order_id", event);
             ActivityNavigator.startActivity(activity, intent);
         } else {
             AppUtils.showConfirmDialog(activity, "\u4f60\u786e\u8ba4\u8981\u53d6\u6d88\u9884\u7ea6\u5417\uff1f", new AppUtils.ConfirmListener() {
