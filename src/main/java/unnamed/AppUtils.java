@@ -113,7 +113,7 @@ public class AppUtils {
     }
 
     public static String getVersionName(Context context) {
-        return RequestParams.getVersionCode(context, "name");
+        return RequestParams.getVersion(context, "name");
     }
 
     /**

@@ -36,12 +36,12 @@ public class RequestParams {
     private RequestParams(){
     }
 
-    private String MD5(String md5) {
+    private String MD5(String text) {
         byte[] bytes;
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             digest.reset();
-            bytes = digest.digest(md5.getBytes("UTF-8"));
+            bytes = digest.digest(text.getBytes("UTF-8"));
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException("Huh, MD5 should be supported?", e);
         } catch (UnsupportedEncodingException e) {
@@ -80,7 +80,7 @@ public class RequestParams {
         params.put("fromSource",1);
         params.put("osType",1);
         params.put("versionCode",10002);
-        params.put("version",getVersionCode(HtApplication.getContext(),"name"));
+        params.put("version",getVersion(HtApplication.getContext(),"name"));
         params.put("timeStamp",currentTime);
         params.put("hashCode",MD5(currentTime + appSecret));
         params.put("deviceCode","0");
@@ -89,7 +89,7 @@ public class RequestParams {
         return params;
     }
 
-    public static String getVersionCode(Context ctx,String str)
+    public static String getVersion(Context ctx,String kind)
     {
         //获取包管理器
         PackageManager pm = ctx.getPackageManager();
@@ -97,7 +97,7 @@ public class RequestParams {
         try {
             PackageInfo packageInfo = pm.getPackageInfo(ctx.getPackageName(), 0);
             //返回版本号
-            if(str.equals("code")){
+            if(kind.equals("code")){
                 return String.valueOf(packageInfo.versionCode);
             }else{
                 return packageInfo.versionName;
