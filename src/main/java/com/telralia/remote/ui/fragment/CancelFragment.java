@@ -122,12 +122,12 @@ public class CancelFragment extends BaseFragment<MeetListPresenter> implements M
     }
 
     @Override
-    public void onEnterCall(String notifyUrl, String notifyMsg) {
+    public void onEnterCall(String orderId, String state) {
 
     }
 
     @Override
-    public void onCancelOrder(String orderId, String orderDate, int prisonerId) {
+    public void onCancelOrder(String orderId, String state, int position) {
 
     }
 
@@ -146,7 +146,7 @@ public class CancelFragment extends BaseFragment<MeetListPresenter> implements M
      * Any String event reloads the list; the event text is not checked.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(String str) {
+    public void onRefreshEvent(String str) {
         if (userInfo != null) {
             showLoading();
             presenter.loadOrderList(userInfo.getAccountId(), "3");

@@ -109,8 +109,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
         tvTelephone.setText(userInfo.getTelephone() == null ? "" : userInfo.getTelephone());
         tvIdcard.setText(userInfo.getIdNo() == null ? "" : userInfo.getIdNo());
         tvOrderTime.setText(AppUtils.formatDateTime(new Date()));
-        GridLayoutManager layoutManager = new GridLayoutManager(activity, 4);
-        rlVisitor.setLayoutManager(layoutManager);
+        rlVisitor.setLayoutManager(new GridLayoutManager(activity, 4));
         visitorAdapter = new VisitorGirdAdapter( visitors,context);
         rlVisitor.setAdapter(visitorAdapter);
         visitorAdapter.setListener(new VisitorGirdAdapter.OnItemCheckListener() {
@@ -178,9 +177,9 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
                 }
                 OptionPickerDialog.getInstance().createOptionPicker(activity, timeOptions, tvTimes, new OnItemSelectListener() {
                     @Override
-                    public void onItemSelected(int p) {
+                    public void onItemSelected(int position) {
                         showLoading();
-                        presenter.loadCost(prisonerNo,timeOptions.get(p).substring(0,2));
+                        presenter.loadCost(prisonerNo,timeOptions.get(position).substring(0,2));
                     }
                 }).show();
                 break;
@@ -229,14 +228,14 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
     }
 
     @Override
-    public void showOrderResult(BaseResponse loginResponse) {
+    public void showOrderResult(BaseResponse response) {
         // Code 1000 is success. activity must be a MainActivity, or the cast in onConfirm throws.
-        if (loginResponse.getCode() == 1000) {
-            AppUtils.showCancelableDialog(activity, loginResponse.getMsg(), new AppUtils.ConfirmListener() {
+        if (response.getCode() == 1000) {
+            AppUtils.showCancelableDialog(activity, response.getMsg(), new AppUtils.ConfirmListener() {
                 @Override
                 public void onConfirm() {
                     ((MainActivity) activity).onOrderSubmitted();
-                    // MeetingListFragment.onMoonEvent receives this and reloads its list.
+                    // MeetingListFragment.onRefreshEvent receives this and reloads its list.
                     EventBusHelper.getInstance().post("");
                 }
 
@@ -245,7 +244,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
                 }
             });
         } else {
-            AppUtils.showSingleButtonDialog(activity, loginResponse.getMsg());
+            AppUtils.showSingleButtonDialog(activity, response.getMsg());
         }
     }
 
@@ -301,9 +300,9 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
         if (nameLists.size()>=1)
         OptionPickerDialog.getInstance().createOptionPicker(activity, nameLists, tvPrisionName, new OnItemSelectListener() {
             @Override
-            public void onItemSelected(int p) {
+            public void onItemSelected(int position) {
                 // Takes the part after the first "-", so "A-123" gives "123".
-                prisonerNo=entries.get(p).split("-")[1];
+                prisonerNo=entries.get(position).split("-")[1];
             }
         }).show();
         else {
@@ -333,7 +332,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
             c.setTime(date);
             // AM_PM is 0 for AM and 1 for PM.
             int period = c.get(Calendar.AM_PM);
-            if (period == 0) {
+            if (period == Calendar.AM) {
                 return "am";
             } else {
                 return "pm";

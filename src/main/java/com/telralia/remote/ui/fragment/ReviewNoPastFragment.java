@@ -142,17 +142,17 @@ public class ReviewNoPastFragment extends BaseFragment<MeetListPresenter> implem
         // For states "2", "5" and "10", the action opens CheckFailActivity with a copy of the
         // row's fields instead of cancelling.
         if (state.equals("2") || state.equals("5") || state.equals("10")) {
-            ResultBeanEvent resultData = new ResultBeanEvent();
-            resultData.setCreateTime(meetingList.get(position).getCreateTime());
-            resultData.setEscortVisitorIds(meetingList.get(position).getEscortVisitorIds());
-            resultData.setMsg(meetingList.get(position).getMsg());
-            resultData.setOrderTime(meetingList.get(position).getOrderTime());
-            resultData.setPrisonerName(meetingList.get(position).getPrisonerName());
-            resultData.setVisitorsName(meetingList.get(position).getVisitorsName());
-            resultData.setOrderType(meetingList.get(position).getOrderType());
-            resultData.setStatus(state);
+            ResultBeanEvent event = new ResultBeanEvent();
+            event.setCreateTime(meetingList.get(position).getCreateTime());
+            event.setEscortVisitorIds(meetingList.get(position).getEscortVisitorIds());
+            event.setMsg(meetingList.get(position).getMsg());
+            event.setOrderTime(meetingList.get(position).getOrderTime());
+            event.setPrisonerName(meetingList.get(position).getPrisonerName());
+            event.setVisitorsName(meetingList.get(position).getVisitorsName());
+            event.setOrderType(meetingList.get(position).getOrderType());
+            event.setStatus(state);
             Intent intent = new Intent(activity, CheckFailActivity.class);
-            intent.putExtra("order_id", resultData);
+            intent.putExtra("order_id", event);
             ActivityNavigator.startActivity(activity, intent);
         } else {
             AppUtils.showConfirmDialog(activity, "\u4f60\u786e\u8ba4\u8981\u53d6\u6d88\u9884\u7ea6\u5417\uff1f", new AppUtils.ConfirmListener() {
@@ -187,17 +187,17 @@ public class ReviewNoPastFragment extends BaseFragment<MeetListPresenter> implem
     /**
      * 呼叫消息弹框面板
      *
-     * @param eventType
+     * @param visitingId
      */
-    public final void openMeetingDetail(final String eventType, final String visitingId) {
-        // An empty event type is ignored.
-        if (eventType == null || eventType.length() <= 0) return;
-        // visitingId must contain "_"; otherwise indexOf returns -1 and substring throws. The id
+    public final void openMeeting(final String visitingId, final String meetId) {
+        // An empty visiting id is ignored.
+        if (visitingId == null || visitingId.length() <= 0) return;
+        // meetId must contain "_"; otherwise indexOf returns -1 and substring throws. The id
         // is the part before the first "_", e.g. "12_abc" gives "12".
-        String _id = visitingId.substring(0, visitingId.indexOf("_"));
+        String id = meetId.substring(0, meetId.indexOf("_"));
         Bundle bundle = new Bundle();
-        bundle.putString("id", _id);
-        bundle.putString("visitingId", eventType);
+        bundle.putString("id", id);
+        bundle.putString("visitingId", visitingId);
         bundle.putInt("mode", 360);
 
         Intent intent = new Intent(context, Meeting3Activity.class);
@@ -206,8 +206,8 @@ public class ReviewNoPastFragment extends BaseFragment<MeetListPresenter> implem
     }
 
     @Override
-    public void onMeetingJoined(String eventKey, String id) {
-        openMeetingDetail(eventKey, id);
+    public void onMeetingJoined(String visitingId, String meetId) {
+        openMeeting(visitingId, meetId);
     }
 
     /**
@@ -215,7 +215,7 @@ public class ReviewNoPastFragment extends BaseFragment<MeetListPresenter> implem
      * prefs so a changed account is picked up.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(String message) {
+    public void onRefreshEvent(String message) {
         userInfo = PrefsHelper.getUserInfo();
         if (userInfo != null)
             presenter.loadOrderList(userInfo.getAccountId(), "2");
