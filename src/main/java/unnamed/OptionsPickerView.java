@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.telralia.remote.R;
+
 import java.util.List;
 
 public class OptionsPickerView<T> extends BasePickerView implements View.OnClickListener {
@@ -78,21 +80,21 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
             LayoutInflater.from(context).inflate(e.M, b);
             // 顶部标题
 
-            TextView tvTitle = (TextView) i(IdRes.tvTitle);
-            RelativeLayout rvTopBar = (RelativeLayout) i(IdRes.rv_topbar);
+            TextView tvTitle = (TextView) i(R.id.tvTitle);
+            RelativeLayout rvTopBar = (RelativeLayout) i(R.id.rv_topbar);
 
-            Button btnSubmit = (Button) i(IdRes.btnSubmit);
-            Button btnCancel = (Button) i(IdRes.btnCancel);
+            Button btnSubmit = (Button) i(R.id.btnSubmit);
+            Button btnCancel = (Button) i(R.id.btnCancel);
 
             btnSubmit.setTag("submit");
             btnCancel.setTag("cancel");
             btnSubmit.setOnClickListener(this);
             btnCancel.setOnClickListener(this);
             btnSubmit.setText(TextUtils.isEmpty(e.Q) ?
-                    context.getResources().getString(StringRes.pickerview_submit) :
+                    context.getResources().getString(R.string.pickerview_submit) :
                     e.Q);
             btnCancel.setText(TextUtils.isEmpty(e.R) ?
-                    context.getResources().getString(StringRes.pickerview_cancel) :
+                    context.getResources().getString(R.string.pickerview_cancel) :
                     e.R);
 
             tvTitle.setText(TextUtils.isEmpty(e.S) ? "" : e.S);
@@ -112,7 +114,7 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
         }
 
         // ----滚轮布局
-        LinearLayout optionspicker = (LinearLayout) i(IdRes.optionspicker);
+        LinearLayout optionspicker = (LinearLayout) i(R.id.optionspicker);
         optionspicker.setBackgroundColor(e.W);
 
         // q exists only after this point, so x and y depend on w having run.

@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 
 import com.telralia.remote.R;
 
-import unnamed.Styleable;
 import unnamed.ToastUtil;
 
 /**
@@ -56,8 +55,8 @@ public class ItemTextEditext extends LinearLayout {
 
     public final void initAttributes(Context context, AttributeSet attrs) {
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.ItemTextEditext);
-        // The numbers are positions in Styleable.ItemTextEditext; reordering that array changes
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ItemTextEditext);
+        // The numbers are positions in R.styleable.ItemTextEditext; reordering that array changes
         // which attribute is read here.
         String text = ta.getString(7);
         if (text != null) {
