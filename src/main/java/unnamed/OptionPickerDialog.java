@@ -30,9 +30,9 @@ public class OptionPickerDialog {
     public OptionsPickerView<String> createOptionPicker(Context context, final List<String> items,
                                                         final TextView target, final OnItemSelectListener listener) {
         PickerOptions options = new PickerOptions(context);
-        options.a = new PickerOptions.OnOptionsSelectListener() {
+        options.optionsSelectListener = new PickerOptions.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 if (target != null) {
                     target.setText(items.get(options1));
                 }
@@ -52,8 +52,8 @@ public class OptionPickerDialog {
     public OptionsPickerView<String> createDatePicker(Context context, final TextView target) {
         Calendar calendar = Calendar.getInstance();
         PickerOptions options = new PickerOptions(context);
-        options.j = calendar.get(Calendar.HOUR_OF_DAY);
-        options.k = calendar.get(Calendar.MINUTE);
+        options.option2 = calendar.get(Calendar.HOUR_OF_DAY);
+        options.option3 = calendar.get(Calendar.MINUTE);
         final List<String> days = new ArrayList<>();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         for (int i = 0; i < DAYS; i++) {
@@ -62,9 +62,9 @@ public class OptionPickerDialog {
         }
         final List<String> hours = twoDigits(24);
         final List<String> minutes = twoDigits(60);
-        options.a = new PickerOptions.OnOptionsSelectListener() {
+        options.optionsSelectListener = new PickerOptions.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 target.setText(days.get(options1) + " " + hours.get(options2) + ":" + minutes.get(options3));
             }
         };

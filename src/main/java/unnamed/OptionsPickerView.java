@@ -22,9 +22,9 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
      * e must be set before w runs, because w reads every setting from e.
      */
     public OptionsPickerView(final PickerOptions pickerOptions) {
-        super(pickerOptions.P);
+        super(pickerOptions.context);
         e = pickerOptions;
-        w(pickerOptions.P);
+        w(pickerOptions.context);
     }
 
     /**
@@ -43,7 +43,7 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
      * @param options3Items 选项3
      */
     public void A(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
-        // Applying the data resets the selection to the initial positions e.i, e.j and e.k.
+        // Applying the data resets the selection to the initial positions e.option1, e.option2 and e.option3.
         q.u(options1Items, options2Items, options3Items);
         x();
     }
@@ -63,7 +63,7 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
 
     @Override
     public boolean o() {
-        return e.g0;
+        return e.isDialog;
     }
 
     public final void w(Context context) {
@@ -72,12 +72,12 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
         n();
         l();
         m();
-        CustomLayoutHandler customLayout = e.e;
+        CustomLayoutHandler customLayout = e.customListener;
         //自定义布局
         if (customLayout == null) {
             // In the default layout, empty button and title texts fall back to string resources or
             // an empty title.
-            LayoutInflater.from(context).inflate(e.M, b);
+            LayoutInflater.from(context).inflate(e.layoutRes, b);
             // 顶部标题
 
             TextView tvTitle = (TextView) i(R.id.tvTitle);
@@ -90,52 +90,52 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
             btnCancel.setTag("cancel");
             btnSubmit.setOnClickListener(this);
             btnCancel.setOnClickListener(this);
-            btnSubmit.setText(TextUtils.isEmpty(e.Q) ?
+            btnSubmit.setText(TextUtils.isEmpty(e.textContentConfirm) ?
                     context.getResources().getString(R.string.pickerview_submit) :
-                    e.Q);
-            btnCancel.setText(TextUtils.isEmpty(e.R) ?
+                    e.textContentConfirm);
+            btnCancel.setText(TextUtils.isEmpty(e.textContentCancel) ?
                     context.getResources().getString(R.string.pickerview_cancel) :
-                    e.R);
+                    e.textContentCancel);
 
-            tvTitle.setText(TextUtils.isEmpty(e.S) ? "" : e.S);
+            tvTitle.setText(TextUtils.isEmpty(e.textContentTitle) ? "" : e.textContentTitle);
 
-            btnSubmit.setTextColor(e.T);
-            btnCancel.setTextColor(e.U);
-            tvTitle.setTextColor(e.V);
-            rvTopBar.setBackgroundColor(e.X);
-            btnSubmit.setTextSize(e.Y);
-            btnCancel.setTextSize(e.Y);
-            tvTitle.setTextSize(e.Z);
+            btnSubmit.setTextColor(e.textColorConfirm);
+            btnCancel.setTextColor(e.textColorCancel);
+            tvTitle.setTextColor(e.textColorTitle);
+            rvTopBar.setBackgroundColor(e.bgColorTitle);
+            btnSubmit.setTextSize(e.textSizeSubmitCancel);
+            btnCancel.setTextSize(e.textSizeSubmitCancel);
+            tvTitle.setTextSize(e.textSizeTitle);
 
         } else {
             // A custom layout gets none of this styling or click wiring; the handler must set them
             // up itself.
-            customLayout.onLayoutInflated(LayoutInflater.from(context).inflate(e.M, b));
+            customLayout.onLayoutInflated(LayoutInflater.from(context).inflate(e.layoutRes, b));
         }
 
         // ----滚轮布局
         LinearLayout optionspicker = (LinearLayout) i(R.id.optionspicker);
-        optionspicker.setBackgroundColor(e.W);
+        optionspicker.setBackgroundColor(e.bgColorWheel);
 
         // q exists only after this point, so x and y depend on w having run.
-        q = new WheelOptions<>(optionspicker, e.r);
-        if (e.d != null) {
-            q.setOptionsSelectChangeListener(e.d);
+        q = new WheelOptions<>(optionspicker, e.isRestoreItem);
+        if (e.optionsSelectChangeListener != null) {
+            q.setOptionsSelectChangeListener(e.optionsSelectChangeListener);
         }
-        q.z(e.a0);
+        q.z(e.textSizeContent);
 
-        q.r(e.f, e.g, e.h);
-        q.A(e.l, e.m, e.n);
-        q.m(e.o, e.p, e.q);
+        q.r(e.label1, e.label2, e.label3);
+        q.A(e.x_offset_one, e.x_offset_two, e.x_offset_three);
+        q.m(e.cyclic1, e.cyclic2, e.cyclic3);
 
-        q.B(e.j0);
-        t(e.h0);
-        q.o(e.d0);
-        q.q(e.k0);
-        q.t(e.f0);
-        q.y(e.b0);
-        q.w(e.c0);
-        q.j(e.i0);
+        q.B(e.font);
+        t(e.cancelable);
+        q.o(e.dividerColor);
+        q.q(e.dividerType);
+        q.t(e.lineSpacingMultiplier);
+        q.y(e.textColorOut);
+        q.w(e.textColorCenter);
+        q.j(e.isCenterLabel);
 
 
     }
@@ -145,19 +145,19 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
      */
     public final void x() {
         if (q != null) {
-            q.l(e.i, e.j, e.k);
+            q.l(e.option1, e.option2, e.option3);
         }
     }
 
     /**
-     * 把三列当前的位置交给 e.a
+     * 把三列当前的位置交给 e.optionsSelectListener
      */
     public void y() {
-        if (e.a != null) {
+        if (e.optionsSelectListener != null) {
             // Indices 0 to 2 are read, so the array returned by q.i() needs at least three
             // entries.
             int[] optionsCurrentItems = q.i();
-            e.a.a(optionsCurrentItems[0],
+            e.optionsSelectListener.onOptionsSelect(optionsCurrentItems[0],
                     optionsCurrentItems[1],
                     optionsCurrentItems[2],
                     m);

@@ -94,7 +94,7 @@ public class WheelOptions<T> {
     private void changed() {
         if (changeListener != null) {
             int[] items = i();
-            changeListener.a(items[0], items[1], items[2], null);
+            changeListener.onOptionsSelect(items[0], items[1], items[2], null);
         }
     }
 
