@@ -12,14 +12,14 @@ import android.widget.FrameLayout;
 
 /**
  * A picker shown in its own window: a sheet at the bottom of the screen, or a centred dialog
- * when o() says so. The subclass fills the container b.
+ * when isDialog() says so. The subclass fills the container contentContainer.
  */
 public abstract class BasePickerView {
     public final Context context;
-    public PickerOptions e;
-    public ViewGroup b;
+    public PickerOptions mPickerOptions;
+    public ViewGroup contentContainer;
     /** The view handed to the select listener. */
-    public View m;
+    public View clickView;
     public Dialog dialog;
 
     public BasePickerView(Context context) {
@@ -29,12 +29,12 @@ public abstract class BasePickerView {
     /**
      * True for the centred dialog form.
      */
-    public abstract boolean o();
+    public abstract boolean isDialog();
 
     /**
      * The window.
      */
-    public void r() {
+    public void createDialog() {
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
@@ -42,16 +42,16 @@ public abstract class BasePickerView {
     /**
      * The container that the picker's layout goes into.
      */
-    public void n() {
-        b = new FrameLayout(context);
-        dialog.setContentView(b);
+    public void initViews() {
+        contentContainer = new FrameLayout(context);
+        dialog.setContentView(contentContainer);
     }
 
     /**
      * The sheet slides in from below.
      */
-    public void l() {
-        if (!o()) {
+    public void initAnim() {
+        if (!isDialog()) {
             dialog.getWindow().setWindowAnimations(android.R.style.Animation_InputMethod);
         }
     }
@@ -59,30 +59,30 @@ public abstract class BasePickerView {
     /**
      * Full width at the bottom, or centred.
      */
-    public void m() {
+    public void initWindow() {
         Window window = dialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-        window.setGravity(o() ? Gravity.CENTER : Gravity.BOTTOM);
+        window.setGravity(isDialog() ? Gravity.CENTER : Gravity.BOTTOM);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**
      * Whether Back or a tap outside closes the picker.
      */
-    public void t(boolean cancelable) {
+    public void setOutSideCancelable(boolean cancelable) {
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(cancelable);
     }
 
-    public View i(int id) {
-        return b.findViewById(id);
+    public View findViewById(int id) {
+        return contentContainer.findViewById(id);
     }
 
     public void show() {
         dialog.show();
     }
 
-    public void f() {
+    public void dismiss() {
         dialog.dismiss();
     }
 }

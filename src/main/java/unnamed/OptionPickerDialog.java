@@ -42,7 +42,7 @@ public class OptionPickerDialog {
             }
         };
         OptionsPickerView<String> picker = new OptionsPickerView<>(options);
-        picker.z(items);
+        picker.setPicker(items);
         return picker;
     }
 
@@ -69,7 +69,7 @@ public class OptionPickerDialog {
             }
         };
         OptionsPickerView<String> picker = new OptionsPickerView<>(options);
-        picker.A(days, Collections.nCopies(DAYS, hours), Collections.nCopies(DAYS, Collections.nCopies(24, minutes)));
+        picker.setPicker(days, Collections.nCopies(DAYS, hours), Collections.nCopies(DAYS, Collections.nCopies(24, minutes)));
         return picker;
     }
 

@@ -15,23 +15,24 @@ import java.util.List;
 
 public class OptionsPickerView<T> extends BasePickerView implements View.OnClickListener {
 
-    public WheelOptions q;
+    public WheelOptions wheelOptions;
 
 
     /**
-     * e must be set before w runs, because w reads every setting from e.
+     * mPickerOptions must be set before initView runs, because initView reads every setting from
+     * mPickerOptions.
      */
     public OptionsPickerView(final PickerOptions pickerOptions) {
         super(pickerOptions.context);
-        e = pickerOptions;
-        w(pickerOptions.context);
+        mPickerOptions = pickerOptions;
+        initView(pickerOptions.context);
     }
 
     /**
      * 不联动情况下,直接设置数据源
      */
-    public void z(List<T> options1Items) {
-        A(options1Items, null, null);
+    public void setPicker(List<T> options1Items) {
+        setPicker(options1Items, null, null);
     }
 
 
@@ -42,10 +43,10 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
      * @param options2Items 选项2
      * @param options3Items 选项3
      */
-    public void A(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
-        // Applying the data resets the selection to the initial positions e.option1, e.option2 and e.option3.
-        q.u(options1Items, options2Items, options3Items);
-        x();
+    public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
+        // Applying the data resets the selection to the initial positions option1, option2 and option3.
+        wheelOptions.u(options1Items, options2Items, options3Items);
+        reSetCurrentItems();
     }
 
     @Override
@@ -54,113 +55,114 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
         // sets those tags.
         String tag = (String) v.getTag();
         if (tag.equals("submit")) {
-            y();
+            returnData();
         }
         // Runs for both submit and cancel, after any submit has been delivered.
-        f();
+        dismiss();
     }
 
 
     @Override
-    public boolean o() {
-        return e.isDialog;
+    public boolean isDialog() {
+        return mPickerOptions.isDialog;
     }
 
-    public final void w(Context context) {
+    public final void initView(Context context) {
 
-        r();
-        n();
-        l();
-        m();
-        CustomLayoutHandler customLayout = e.customListener;
+        createDialog();
+        initViews();
+        initAnim();
+        initWindow();
+        CustomLayoutHandler customLayout = mPickerOptions.customListener;
         //自定义布局
         if (customLayout == null) {
             // In the default layout, empty button and title texts fall back to string resources or
             // an empty title.
-            LayoutInflater.from(context).inflate(e.layoutRes, b);
+            LayoutInflater.from(context).inflate(mPickerOptions.layoutRes, contentContainer);
             // 顶部标题
 
-            TextView tvTitle = (TextView) i(R.id.tvTitle);
-            RelativeLayout rvTopBar = (RelativeLayout) i(R.id.rv_topbar);
+            TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+            RelativeLayout rvTopBar = (RelativeLayout) findViewById(R.id.rv_topbar);
 
-            Button btnSubmit = (Button) i(R.id.btnSubmit);
-            Button btnCancel = (Button) i(R.id.btnCancel);
+            Button btnSubmit = (Button) findViewById(R.id.btnSubmit);
+            Button btnCancel = (Button) findViewById(R.id.btnCancel);
 
             btnSubmit.setTag("submit");
             btnCancel.setTag("cancel");
             btnSubmit.setOnClickListener(this);
             btnCancel.setOnClickListener(this);
-            btnSubmit.setText(TextUtils.isEmpty(e.textContentConfirm) ?
+            btnSubmit.setText(TextUtils.isEmpty(mPickerOptions.textContentConfirm) ?
                     context.getResources().getString(R.string.pickerview_submit) :
-                    e.textContentConfirm);
-            btnCancel.setText(TextUtils.isEmpty(e.textContentCancel) ?
+                    mPickerOptions.textContentConfirm);
+            btnCancel.setText(TextUtils.isEmpty(mPickerOptions.textContentCancel) ?
                     context.getResources().getString(R.string.pickerview_cancel) :
-                    e.textContentCancel);
+                    mPickerOptions.textContentCancel);
 
-            tvTitle.setText(TextUtils.isEmpty(e.textContentTitle) ? "" : e.textContentTitle);
+            tvTitle.setText(TextUtils.isEmpty(mPickerOptions.textContentTitle) ? "" : mPickerOptions.textContentTitle);
 
-            btnSubmit.setTextColor(e.textColorConfirm);
-            btnCancel.setTextColor(e.textColorCancel);
-            tvTitle.setTextColor(e.textColorTitle);
-            rvTopBar.setBackgroundColor(e.bgColorTitle);
-            btnSubmit.setTextSize(e.textSizeSubmitCancel);
-            btnCancel.setTextSize(e.textSizeSubmitCancel);
-            tvTitle.setTextSize(e.textSizeTitle);
+            btnSubmit.setTextColor(mPickerOptions.textColorConfirm);
+            btnCancel.setTextColor(mPickerOptions.textColorCancel);
+            tvTitle.setTextColor(mPickerOptions.textColorTitle);
+            rvTopBar.setBackgroundColor(mPickerOptions.bgColorTitle);
+            btnSubmit.setTextSize(mPickerOptions.textSizeSubmitCancel);
+            btnCancel.setTextSize(mPickerOptions.textSizeSubmitCancel);
+            tvTitle.setTextSize(mPickerOptions.textSizeTitle);
 
         } else {
             // A custom layout gets none of this styling or click wiring; the handler must set them
             // up itself.
-            customLayout.onLayoutInflated(LayoutInflater.from(context).inflate(e.layoutRes, b));
+            customLayout.onLayoutInflated(LayoutInflater.from(context).inflate(mPickerOptions.layoutRes, contentContainer));
         }
 
         // ----滚轮布局
-        LinearLayout optionspicker = (LinearLayout) i(R.id.optionspicker);
-        optionspicker.setBackgroundColor(e.bgColorWheel);
+        LinearLayout optionspicker = (LinearLayout) findViewById(R.id.optionspicker);
+        optionspicker.setBackgroundColor(mPickerOptions.bgColorWheel);
 
-        // q exists only after this point, so x and y depend on w having run.
-        q = new WheelOptions<>(optionspicker, e.isRestoreItem);
-        if (e.optionsSelectChangeListener != null) {
-            q.setOptionsSelectChangeListener(e.optionsSelectChangeListener);
+        // wheelOptions exists only after this point, so reSetCurrentItems and returnData depend on
+        // initView having run.
+        wheelOptions = new WheelOptions<>(optionspicker, mPickerOptions.isRestoreItem);
+        if (mPickerOptions.optionsSelectChangeListener != null) {
+            wheelOptions.setOptionsSelectChangeListener(mPickerOptions.optionsSelectChangeListener);
         }
-        q.z(e.textSizeContent);
+        wheelOptions.z(mPickerOptions.textSizeContent);
 
-        q.r(e.label1, e.label2, e.label3);
-        q.A(e.x_offset_one, e.x_offset_two, e.x_offset_three);
-        q.m(e.cyclic1, e.cyclic2, e.cyclic3);
+        wheelOptions.r(mPickerOptions.label1, mPickerOptions.label2, mPickerOptions.label3);
+        wheelOptions.A(mPickerOptions.x_offset_one, mPickerOptions.x_offset_two, mPickerOptions.x_offset_three);
+        wheelOptions.m(mPickerOptions.cyclic1, mPickerOptions.cyclic2, mPickerOptions.cyclic3);
 
-        q.B(e.font);
-        t(e.cancelable);
-        q.o(e.dividerColor);
-        q.q(e.dividerType);
-        q.t(e.lineSpacingMultiplier);
-        q.y(e.textColorOut);
-        q.w(e.textColorCenter);
-        q.j(e.isCenterLabel);
+        wheelOptions.B(mPickerOptions.font);
+        setOutSideCancelable(mPickerOptions.cancelable);
+        wheelOptions.o(mPickerOptions.dividerColor);
+        wheelOptions.q(mPickerOptions.dividerType);
+        wheelOptions.t(mPickerOptions.lineSpacingMultiplier);
+        wheelOptions.y(mPickerOptions.textColorOut);
+        wheelOptions.w(mPickerOptions.textColorCenter);
+        wheelOptions.j(mPickerOptions.isCenterLabel);
 
 
     }
 
     /**
-     * Does nothing while q is still null.
+     * Does nothing while wheelOptions is still null.
      */
-    public final void x() {
-        if (q != null) {
-            q.l(e.option1, e.option2, e.option3);
+    public final void reSetCurrentItems() {
+        if (wheelOptions != null) {
+            wheelOptions.l(mPickerOptions.option1, mPickerOptions.option2, mPickerOptions.option3);
         }
     }
 
     /**
-     * 把三列当前的位置交给 e.optionsSelectListener
+     * 把三列当前的位置交给 mPickerOptions.optionsSelectListener
      */
-    public void y() {
-        if (e.optionsSelectListener != null) {
-            // Indices 0 to 2 are read, so the array returned by q.i() needs at least three
+    public void returnData() {
+        if (mPickerOptions.optionsSelectListener != null) {
+            // Indices 0 to 2 are read, so the array returned by wheelOptions.i() needs at least three
             // entries.
-            int[] optionsCurrentItems = q.i();
-            e.optionsSelectListener.onOptionsSelect(optionsCurrentItems[0],
+            int[] optionsCurrentItems = wheelOptions.i();
+            mPickerOptions.optionsSelectListener.onOptionsSelect(optionsCurrentItems[0],
                     optionsCurrentItems[1],
                     optionsCurrentItems[2],
-                    m);
+                    clickView);
         }
     }
 }
