@@ -45,7 +45,7 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
      */
     public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
         // Applying the data resets the selection to the initial positions option1, option2 and option3.
-        wheelOptions.u(options1Items, options2Items, options3Items);
+        wheelOptions.setPicker(options1Items, options2Items, options3Items);
         reSetCurrentItems();
     }
 
@@ -124,20 +124,20 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
         if (mPickerOptions.optionsSelectChangeListener != null) {
             wheelOptions.setOptionsSelectChangeListener(mPickerOptions.optionsSelectChangeListener);
         }
-        wheelOptions.z(mPickerOptions.textSizeContent);
+        wheelOptions.setTextContentSize(mPickerOptions.textSizeContent);
 
-        wheelOptions.r(mPickerOptions.label1, mPickerOptions.label2, mPickerOptions.label3);
-        wheelOptions.A(mPickerOptions.x_offset_one, mPickerOptions.x_offset_two, mPickerOptions.x_offset_three);
-        wheelOptions.m(mPickerOptions.cyclic1, mPickerOptions.cyclic2, mPickerOptions.cyclic3);
+        wheelOptions.setLabels(mPickerOptions.label1, mPickerOptions.label2, mPickerOptions.label3);
+        wheelOptions.setTextXOffset(mPickerOptions.x_offset_one, mPickerOptions.x_offset_two, mPickerOptions.x_offset_three);
+        wheelOptions.setCyclic(mPickerOptions.cyclic1, mPickerOptions.cyclic2, mPickerOptions.cyclic3);
 
-        wheelOptions.B(mPickerOptions.font);
+        wheelOptions.setTypeface(mPickerOptions.font);
         setOutSideCancelable(mPickerOptions.cancelable);
-        wheelOptions.o(mPickerOptions.dividerColor);
-        wheelOptions.q(mPickerOptions.dividerType);
-        wheelOptions.t(mPickerOptions.lineSpacingMultiplier);
-        wheelOptions.y(mPickerOptions.textColorOut);
-        wheelOptions.w(mPickerOptions.textColorCenter);
-        wheelOptions.j(mPickerOptions.isCenterLabel);
+        wheelOptions.setDividerColor(mPickerOptions.dividerColor);
+        wheelOptions.setDividerType(mPickerOptions.dividerType);
+        wheelOptions.setLineSpacingMultiplier(mPickerOptions.lineSpacingMultiplier);
+        wheelOptions.setTextColorOut(mPickerOptions.textColorOut);
+        wheelOptions.setTextColorCenter(mPickerOptions.textColorCenter);
+        wheelOptions.isCenterLabel(mPickerOptions.isCenterLabel);
 
 
     }
@@ -147,7 +147,7 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
      */
     public final void reSetCurrentItems() {
         if (wheelOptions != null) {
-            wheelOptions.l(mPickerOptions.option1, mPickerOptions.option2, mPickerOptions.option3);
+            wheelOptions.setCurrentItems(mPickerOptions.option1, mPickerOptions.option2, mPickerOptions.option3);
         }
     }
 
@@ -156,9 +156,9 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
      */
     public void returnData() {
         if (mPickerOptions.optionsSelectListener != null) {
-            // Indices 0 to 2 are read, so the array returned by wheelOptions.i() needs at least three
+            // Indices 0 to 2 are read, so the array returned by wheelOptions.getCurrentItems() needs at least three
             // entries.
-            int[] optionsCurrentItems = wheelOptions.i();
+            int[] optionsCurrentItems = wheelOptions.getCurrentItems();
             mPickerOptions.optionsSelectListener.onOptionsSelect(optionsCurrentItems[0],
                     optionsCurrentItems[1],
                     optionsCurrentItems[2],

@@ -22,9 +22,9 @@ public class WheelOptions<T> {
 
     public WheelOptions(LinearLayout view, boolean restoreItem) {
         this.restoreItem = restoreItem;
-        wv1 = (WheelView) view.findViewById(R.id.options1);
-        wv2 = (WheelView) view.findViewById(R.id.options2);
-        wv3 = (WheelView) view.findViewById(R.id.options3);
+        wv1 = view.findViewById(R.id.options1);
+        wv2 = view.findViewById(R.id.options2);
+        wv3 = view.findViewById(R.id.options3);
         wv1.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
@@ -55,25 +55,25 @@ public class WheelOptions<T> {
     /**
      * The lists; a null second or third list hides that wheel.
      */
-    public void u(List<T> options1, List<List<T>> options2, List<List<List<T>>> options3) {
+    public void setPicker(List<T> options1, List<List<T>> options2, List<List<List<T>>> options3) {
         items2 = options2;
         items3 = options3;
         wv1.setItems(options1);
         wv2.setVisibility(options2 == null ? View.GONE : View.VISIBLE);
         wv3.setVisibility(options3 == null ? View.GONE : View.VISIBLE);
-        l(0, 0, 0);
+        setCurrentItems(0, 0, 0);
     }
 
     /**
      * Shows these positions.
      */
-    public void l(int option1, int option2, int option3) {
+    public void setCurrentItems(int option1, int option2, int option3) {
         wv1.setCurrentItem(option1);
         link2(option2);
         link3(option3);
     }
 
-    public int[] i() {
+    public int[] getCurrentItems() {
         return new int[]{wv1.getCurrentItem(), wv2.getCurrentItem(), wv3.getCurrentItem()};
     }
 
@@ -93,68 +93,68 @@ public class WheelOptions<T> {
 
     private void changed() {
         if (changeListener != null) {
-            int[] items = i();
+            int[] items = getCurrentItems();
             changeListener.onOptionsSelect(items[0], items[1], items[2], null);
         }
     }
 
     /** Text size in sp. */
-    public void z(int size) {
+    public void setTextContentSize(int size) {
         wv1.setTextSize(size);
         wv2.setTextSize(size);
         wv3.setTextSize(size);
     }
 
     /** Labels after the items. */
-    public void r(String label1, String label2, String label3) {
+    public void setLabels(String label1, String label2, String label3) {
         wv1.setLabel(label1);
         wv2.setLabel(label2);
         wv3.setLabel(label3);
     }
 
     /** Horizontal text offsets. */
-    public void A(int offset1, int offset2, int offset3) {
+    public void setTextXOffset(int offset1, int offset2, int offset3) {
         wv1.setTextXOffset(offset1);
         wv2.setTextXOffset(offset2);
         wv3.setTextXOffset(offset3);
     }
 
-    public void m(boolean cyclic1, boolean cyclic2, boolean cyclic3) {
+    public void setCyclic(boolean cyclic1, boolean cyclic2, boolean cyclic3) {
         wv1.setCyclic(cyclic1);
         wv2.setCyclic(cyclic2);
         wv3.setCyclic(cyclic3);
     }
 
-    public void B(Typeface typeface) {
+    public void setTypeface(Typeface typeface) {
         for (WheelView wv : new WheelView[]{wv1, wv2, wv3}) wv.setTypeface(typeface);
     }
 
     /** Divider colour. */
-    public void o(int color) {
+    public void setDividerColor(int color) {
         for (WheelView wv : new WheelView[]{wv1, wv2, wv3}) wv.setDividerColor(color);
     }
 
-    public void q(WheelView.DividerType type) {
+    public void setDividerType(WheelView.DividerType type) {
         for (WheelView wv : new WheelView[]{wv1, wv2, wv3}) wv.setDividerType(type);
     }
 
     /** Row height as a multiple of the text size. */
-    public void t(float multiplier) {
+    public void setLineSpacingMultiplier(float multiplier) {
         for (WheelView wv : new WheelView[]{wv1, wv2, wv3}) wv.setLineSpacingMultiplier(multiplier);
     }
 
     /** Colour of the items away from the centre. */
-    public void y(int color) {
+    public void setTextColorOut(int color) {
         for (WheelView wv : new WheelView[]{wv1, wv2, wv3}) wv.setTextColorOut(color);
     }
 
     /** Colour of the centre item. */
-    public void w(int color) {
+    public void setTextColorCenter(int color) {
         for (WheelView wv : new WheelView[]{wv1, wv2, wv3}) wv.setTextColorCenter(color);
     }
 
     /** Whether the label shows only beside the centre item. */
-    public void j(boolean centerLabel) {
+    public void isCenterLabel(boolean centerLabel) {
         for (WheelView wv : new WheelView[]{wv1, wv2, wv3}) wv.isCenterLabel(centerLabel);
     }
 }
