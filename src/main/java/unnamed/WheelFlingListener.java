@@ -15,7 +15,7 @@ public final class WheelFlingListener extends GestureDetector.SimpleOnGestureLis
     @Override
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         // Only vertical velocity reaches the wheel; returning true marks the fling as handled.
-        this.wheelView.q(velocityY);
+        this.wheelView.scrollBy(velocityY);
         return true;
     }
 

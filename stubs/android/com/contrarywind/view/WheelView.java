@@ -123,12 +123,12 @@ public class WheelView extends View {
     /**
      * Turns the wheel by a fling's speed (px/s) and settles.
      */
-    public void q(float velocityY) {
-        scrollBy(-velocityY / 10);
+    public void scrollBy(float velocityY) {
+        turnBy(-velocityY / 10);
         settle();
     }
 
-    private void scrollBy(float dy) {
+    private void turnBy(float dy) {
         position += dy / rowHeight();
         if (!cyclic) {
             position = Math.max(0, Math.min(position, items.size() - 1));
@@ -160,7 +160,7 @@ public class WheelView extends View {
                 lastY = event.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                scrollBy(lastY - event.getY());
+                turnBy(lastY - event.getY());
                 lastY = event.getY();
                 break;
             default:
