@@ -41,6 +41,6 @@ public interface ByteSink extends Sink {
 
     ByteSink writeHexadecimalUnsignedLong(long v) throws IOException;
 
-    Buffer buffer2();
+    Buffer buffer();
 
 }

@@ -22,7 +22,7 @@ public final class RealBufferedSink implements ByteSink {
     this.sink = sink;
   }
 
-  @Override public Buffer buffer2() {
+  @Override public Buffer buffer() {
     return buffer;
   }
 
@@ -159,7 +159,7 @@ public final class RealBufferedSink implements ByteSink {
     // Set even after a failure, so a later close returns at once and never touches sink again.
     closed = true;
 
-    if (thrown != null) Util.e(thrown);
+    if (thrown != null) Util.sneakyRethrow(thrown);
   }
 
   @Override public String toString() {
