@@ -14,10 +14,10 @@ public class RelationAddPresenter extends BasePresenter<RelationAddView> {
                 response -> view.showRelations(response.getData()));
     }
 
-    public void submitRelation(String accountId, String name, String no, String relation, String p1, String p2,
-                               String p3, String p4, String p5) {
+    public void submitRelation(String accountId, String name, String no, String relation, String proof1, String proof2,
+                               String proof3, String proof4, String proof5) {
         answer(ApiRepository.getInstance().doServiceRes(params(
-                new Command.RelevancePrisonerCmd(name, no, accountId, relation, p1, p2, p3, p4, p5))),
+                new Command.RelevancePrisonerCmd(name, no, accountId, relation, proof1, proof2, proof3, proof4, proof5))),
                 response -> view.showAddResult(response));
     }
 }
