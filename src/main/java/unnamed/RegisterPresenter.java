@@ -33,7 +33,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
      */
     public void takePhoto(String key, int imageType) {
         File file = new File(Environment.getExternalStorageDirectory(), key + ".jpg");
-        Uri uri = Build.VERSION.SDK_INT >= 24
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? FileProvider.getUriForFile(HtApplication.getContext(), "com.MainActivity.provider", file) : Uri.fromFile(file);
         view.startCaptureActivity(ImageHelper.cameraIntent(uri), C.CAMERA_WITH_DATA, file, imageType);
     }
