@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A task that AsyncExecutor runs; the first commit gives it its three values and no work.
+ * A task that AsyncExecutor runs; it holds its three values and does no work.
  */
 public class Task implements Runnable {
 
