@@ -46,13 +46,13 @@ public class ConfirmDialog extends BaseDialog {
         setWidthRatio(widthRatio);
         setHeightRatio(heightRatio);
 
-        View inflate = View.inflate(context, R.layout.confirm_dialog_2, null);
-        titleView = (TextView) inflate.findViewById(R.id.tv_);
-        confirmButton = (TextView) inflate.findViewById(R.id.confirm);
+        View view = View.inflate(context, R.layout.confirm_dialog_2, null);
+        titleView = view.findViewById(R.id.tv_);
+        confirmButton = view.findViewById(R.id.confirm);
         confirmButton.setVisibility(View.VISIBLE);
-        cancelButton = (TextView) inflate.findViewById(R.id.cancel);
+        cancelButton = view.findViewById(R.id.cancel);
         cancelButton.setVisibility(View.VISIBLE);
-        messageView = (TextView) inflate.findViewById(R.id.textView2);
+        messageView = view.findViewById(R.id.textView2);
         // Links are added only when cancelText is non-empty. Otherwise the message is shown as
         // plain text.
         if(!TextUtils.isEmpty(cancelText)){
@@ -92,7 +92,7 @@ public class ConfirmDialog extends BaseDialog {
 
         }
 
-        return inflate;
+        return view;
 
     }
 

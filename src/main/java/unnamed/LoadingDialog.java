@@ -22,7 +22,7 @@ public class LoadingDialog extends Dialog {
         setContentView(R.layout.dialog_loading);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setCanceledOnTouchOutside(false);
-        ring = (HTCircularRing) findViewById(R.id.loading_ring);
+        ring = findViewById(R.id.loading_ring);
         ((TextView) findViewById(R.id.loading_text)).setText(msg);
     }
 

@@ -19,7 +19,7 @@ public class Tracker {
     }
 
     public void addWatermark(Activity activity, String text) {
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         content.addView(new WatermarkView(activity, text));
     }
 
