@@ -69,8 +69,7 @@ public class ApiRepository {
                 userInfo.setTelephone(resultData.getMobilephone());
                 userInfo.setAccoundId(resultData.getAccountId());
                 userInfo.setUserName(resultData.getName());
-                boolean b = PrefsHelper.saveUserInfo(userInfo);
-                subscriber.onNext(b);
+                subscriber.onNext(PrefsHelper.saveUserInfo(userInfo));
                 subscriber.onCompleted();
             }
         });

@@ -14,8 +14,7 @@ public class EventPoster implements Runnable {
      * queue there is an error.
      */
     public void enqueue(EventType type, Object event) {
-        PostEvent post = PostEvent.obtain(type, event);
-        queue.enqueue(post);
+        queue.enqueue(PostEvent.obtain(type, event));
         host.getExecutorService().execute(this);
     }
 

@@ -58,13 +58,11 @@ public final class ExecutorHolder {
      * Gets or creates the shared holder, then passes its disk executor to RxJavaHooks.
      */
     public static Scheduler diskExecutorSpec() {
-        ExecutorHolder instance = getInstance();
-        return RxJavaHooks.onNewThreadScheduler(instance.diskExecutor);
+        return RxJavaHooks.onNewThreadScheduler(getInstance().diskExecutor);
     }
 
     public static Scheduler networkExecutorSpec() {
-        ExecutorHolder instance = getInstance();
-        return RxJavaHooks.onIOScheduler(instance.networkExecutor);
+        return RxJavaHooks.onIOScheduler(getInstance().networkExecutor);
     }
 
     /**
