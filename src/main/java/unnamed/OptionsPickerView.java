@@ -9,27 +9,30 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.telralia.remote.R;
+
 import java.util.List;
 
 public class OptionsPickerView<T> extends BasePickerView implements View.OnClickListener {
 
-    public WheelOptions q;
+    public WheelOptions wheelOptions;
 
 
     /**
-     * e must be set before w runs, because w reads every setting from e.
+     * mPickerOptions must be set before initView runs, because initView reads every setting from
+     * mPickerOptions.
      */
     public OptionsPickerView(final PickerOptions pickerOptions) {
-        super(pickerOptions.P);
-        e = pickerOptions;
-        w(pickerOptions.P);
+        super(pickerOptions.context);
+        mPickerOptions = pickerOptions;
+        initView(pickerOptions.context);
     }
 
     /**
      * 不联动情况下,直接设置数据源
      */
-    public void z(List<T> options1Items) {
-        A(options1Items, null, null);
+    public void setPicker(List<T> options1Items) {
+        setPicker(options1Items, null, null);
     }
 
 
@@ -40,10 +43,10 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
      * @param options2Items 选项2
      * @param options3Items 选项3
      */
-    public void A(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
-        // Applying the data resets the selection to the initial positions e.i, e.j and e.k.
-        q.u(options1Items, options2Items, options3Items);
-        x();
+    public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
+        // Applying the data resets the selection to the initial positions option1, option2 and option3.
+        wheelOptions.setPicker(options1Items, options2Items, options3Items);
+        reSetCurrentItems();
     }
 
     @Override
@@ -52,113 +55,114 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
         // sets those tags.
         String tag = (String) v.getTag();
         if (tag.equals("submit")) {
-            y();
+            returnData();
         }
         // Runs for both submit and cancel, after any submit has been delivered.
-        f();
+        dismiss();
     }
 
 
     @Override
-    public boolean o() {
-        return e.g0;
+    public boolean isDialog() {
+        return mPickerOptions.isDialog;
     }
 
-    public final void w(Context context) {
+    public final void initView(Context context) {
 
-        r();
-        n();
-        l();
-        m();
-        CustomLayoutHandler customLayout = e.e;
+        createDialog();
+        initViews();
+        initAnim();
+        initWindow();
+        CustomLayoutHandler customLayout = mPickerOptions.customListener;
         //自定义布局
         if (customLayout == null) {
             // In the default layout, empty button and title texts fall back to string resources or
             // an empty title.
-            LayoutInflater.from(context).inflate(e.M, b);
+            LayoutInflater.from(context).inflate(mPickerOptions.layoutRes, contentContainer);
             // 顶部标题
 
-            TextView tvTitle = (TextView) i(IdRes.tvTitle);
-            RelativeLayout rvTopBar = (RelativeLayout) i(IdRes.rv_topbar);
+            TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+            RelativeLayout rvTopBar = (RelativeLayout) findViewById(R.id.rv_topbar);
 
-            Button btnSubmit = (Button) i(IdRes.btnSubmit);
-            Button btnCancel = (Button) i(IdRes.btnCancel);
+            Button btnSubmit = (Button) findViewById(R.id.btnSubmit);
+            Button btnCancel = (Button) findViewById(R.id.btnCancel);
 
             btnSubmit.setTag("submit");
             btnCancel.setTag("cancel");
             btnSubmit.setOnClickListener(this);
             btnCancel.setOnClickListener(this);
-            btnSubmit.setText(TextUtils.isEmpty(e.Q) ?
-                    context.getResources().getString(StringRes.pickerview_submit) :
-                    e.Q);
-            btnCancel.setText(TextUtils.isEmpty(e.R) ?
-                    context.getResources().getString(StringRes.pickerview_cancel) :
-                    e.R);
+            btnSubmit.setText(TextUtils.isEmpty(mPickerOptions.textContentConfirm) ?
+                    context.getResources().getString(R.string.pickerview_submit) :
+                    mPickerOptions.textContentConfirm);
+            btnCancel.setText(TextUtils.isEmpty(mPickerOptions.textContentCancel) ?
+                    context.getResources().getString(R.string.pickerview_cancel) :
+                    mPickerOptions.textContentCancel);
 
-            tvTitle.setText(TextUtils.isEmpty(e.S) ? "" : e.S);
+            tvTitle.setText(TextUtils.isEmpty(mPickerOptions.textContentTitle) ? "" : mPickerOptions.textContentTitle);
 
-            btnSubmit.setTextColor(e.T);
-            btnCancel.setTextColor(e.U);
-            tvTitle.setTextColor(e.V);
-            rvTopBar.setBackgroundColor(e.X);
-            btnSubmit.setTextSize(e.Y);
-            btnCancel.setTextSize(e.Y);
-            tvTitle.setTextSize(e.Z);
+            btnSubmit.setTextColor(mPickerOptions.textColorConfirm);
+            btnCancel.setTextColor(mPickerOptions.textColorCancel);
+            tvTitle.setTextColor(mPickerOptions.textColorTitle);
+            rvTopBar.setBackgroundColor(mPickerOptions.bgColorTitle);
+            btnSubmit.setTextSize(mPickerOptions.textSizeSubmitCancel);
+            btnCancel.setTextSize(mPickerOptions.textSizeSubmitCancel);
+            tvTitle.setTextSize(mPickerOptions.textSizeTitle);
 
         } else {
             // A custom layout gets none of this styling or click wiring; the handler must set them
             // up itself.
-            customLayout.onLayoutInflated(LayoutInflater.from(context).inflate(e.M, b));
+            customLayout.onLayoutInflated(LayoutInflater.from(context).inflate(mPickerOptions.layoutRes, contentContainer));
         }
 
         // ----滚轮布局
-        LinearLayout optionspicker = (LinearLayout) i(IdRes.optionspicker);
-        optionspicker.setBackgroundColor(e.W);
+        LinearLayout optionspicker = (LinearLayout) findViewById(R.id.optionspicker);
+        optionspicker.setBackgroundColor(mPickerOptions.bgColorWheel);
 
-        // q exists only after this point, so x and y depend on w having run.
-        q = new WheelOptions<>(optionspicker, e.r);
-        if (e.d != null) {
-            q.setOptionsSelectChangeListener(e.d);
+        // wheelOptions exists only after this point, so reSetCurrentItems and returnData depend on
+        // initView having run.
+        wheelOptions = new WheelOptions<>(optionspicker, mPickerOptions.isRestoreItem);
+        if (mPickerOptions.optionsSelectChangeListener != null) {
+            wheelOptions.setOptionsSelectChangeListener(mPickerOptions.optionsSelectChangeListener);
         }
-        q.z(e.a0);
+        wheelOptions.setTextContentSize(mPickerOptions.textSizeContent);
 
-        q.r(e.f, e.g, e.h);
-        q.A(e.l, e.m, e.n);
-        q.m(e.o, e.p, e.q);
+        wheelOptions.setLabels(mPickerOptions.label1, mPickerOptions.label2, mPickerOptions.label3);
+        wheelOptions.setTextXOffset(mPickerOptions.x_offset_one, mPickerOptions.x_offset_two, mPickerOptions.x_offset_three);
+        wheelOptions.setCyclic(mPickerOptions.cyclic1, mPickerOptions.cyclic2, mPickerOptions.cyclic3);
 
-        q.B(e.j0);
-        t(e.h0);
-        q.o(e.d0);
-        q.q(e.k0);
-        q.t(e.f0);
-        q.y(e.b0);
-        q.w(e.c0);
-        q.j(e.i0);
+        wheelOptions.setTypeface(mPickerOptions.font);
+        setOutSideCancelable(mPickerOptions.cancelable);
+        wheelOptions.setDividerColor(mPickerOptions.dividerColor);
+        wheelOptions.setDividerType(mPickerOptions.dividerType);
+        wheelOptions.setLineSpacingMultiplier(mPickerOptions.lineSpacingMultiplier);
+        wheelOptions.setTextColorOut(mPickerOptions.textColorOut);
+        wheelOptions.setTextColorCenter(mPickerOptions.textColorCenter);
+        wheelOptions.isCenterLabel(mPickerOptions.isCenterLabel);
 
 
     }
 
     /**
-     * Does nothing while q is still null.
+     * Does nothing while wheelOptions is still null.
      */
-    public final void x() {
-        if (q != null) {
-            q.l(e.i, e.j, e.k);
+    public final void reSetCurrentItems() {
+        if (wheelOptions != null) {
+            wheelOptions.setCurrentItems(mPickerOptions.option1, mPickerOptions.option2, mPickerOptions.option3);
         }
     }
 
     /**
-     * 把三列当前的位置交给 e.a
+     * 把三列当前的位置交给 mPickerOptions.optionsSelectListener
      */
-    public void y() {
-        if (e.a != null) {
-            // Indices 0 to 2 are read, so the array returned by q.i() needs at least three
+    public void returnData() {
+        if (mPickerOptions.optionsSelectListener != null) {
+            // Indices 0 to 2 are read, so the array returned by wheelOptions.getCurrentItems() needs at least three
             // entries.
-            int[] optionsCurrentItems = q.i();
-            e.a.a(optionsCurrentItems[0],
+            int[] optionsCurrentItems = wheelOptions.getCurrentItems();
+            mPickerOptions.optionsSelectListener.onOptionsSelect(optionsCurrentItems[0],
                     optionsCurrentItems[1],
                     optionsCurrentItems[2],
-                    m);
+                    clickView);
         }
     }
 }
