@@ -79,12 +79,12 @@ public class OfflineTTS implements TTSInterface {
 
 		@Override
 		public void onSynthesizeProcess(byte[] data, int size) {
-			byte[] d = new byte[size];
+			byte[] copy = new byte[size];
 			// The play thread gets its own array of exactly size bytes, so bytes past size in data
 			// are never queued.
-			System.arraycopy(data, 0, d, 0, size);// 进行数据拷贝
+			System.arraycopy(data, 0, copy, 0, size);// 进行数据拷贝
 			if (playThread != null) {
-				playThread.addData(d);
+				playThread.addData(copy);
 			}
 		}
 
@@ -194,15 +194,15 @@ public class OfflineTTS implements TTSInterface {
 	}
 
 	@Override
-	public void init(Context paramContext, String paramString) {
+	public void init(Context context, String modelPath) {
 		if (isDebug()) {
-			Log.d(TAG, "initTTSEngine: modelPath " + paramString);
+			Log.d(TAG, "initTTSEngine: modelPath " + modelPath);
 		}
 		// Starts loading only when no load is running and the engine is not yet initialized. If
 		// the engine is already initialized, MSG_INIT_FINISH is reported again. If a load is
 		// running, nothing is done and that load reports its own result.
 		if ((!this.asyncRunner.isRunning()) && (!this.ttsEngine.isInit())) {
-			Object[] params = { paramString, paramContext };
+			Object[] params = { modelPath, context };
 			this.asyncRunner.setParams(params);
 			this.asyncRunner.execute();
 		} else if (this.ttsEngine.isInit()) {
@@ -211,10 +211,10 @@ public class OfflineTTS implements TTSInterface {
 	}
 
 	@Override
-	public void play(String paramString) {
+	public void play(String text) {
 		// Stops any current speech first, so an empty or null text acts as a plain stop.
 		stop();
-		if (TextUtils.isEmpty(paramString)) {
+		if (TextUtils.isEmpty(text)) {
 			return;
 		}
 		// Waits up to 10 s for each old thread to end before new threads are started on the shared
@@ -226,7 +226,7 @@ public class OfflineTTS implements TTSInterface {
 			this.playThread.waitEnd(10000);
 		}
 
-		this.synthesizeThread = new TTSSynthesizeThread(paramString, this.ttsType, isDebug());
+		this.synthesizeThread = new TTSSynthesizeThread(text, this.ttsType, isDebug());
 
 		this.synthesizeThread.setSynthesizerListener(synthesizerListener);
 		// Speed, pitch, volume, type, stream and buffer time are copied into new threads only
@@ -294,28 +294,28 @@ public class OfflineTTS implements TTSInterface {
 	}
 
 	@Override
-	public void setVoiceSpeed(float paramFloat) {
-		this.voiceSpeed = paramFloat;
+	public void setVoiceSpeed(float speed) {
+		this.voiceSpeed = speed;
 	}
 
 	@Override
-	public void setVoicePitch(float paramFloat) {
-		this.voicePitch = paramFloat;
+	public void setVoicePitch(float pitch) {
+		this.voicePitch = pitch;
 	}
 
 	@Override
-	public void setVoiceVolume(float paramFloat) {
-		this.voiceVolume = paramFloat;
+	public void setVoiceVolume(float volume) {
+		this.voiceVolume = volume;
 	}
 
 	@Override
-	public void setStreamType(int paramInt) {
-		this.streamType = paramInt;
+	public void setStreamType(int streamType) {
+		this.streamType = streamType;
 	}
 
 	@Override
-	public void setDebug(boolean paramBoolean) {
-		this.debug = paramBoolean;
+	public void setDebug(boolean debug) {
+		this.debug = debug;
 	}
 
 	@Override
@@ -324,8 +324,8 @@ public class OfflineTTS implements TTSInterface {
 	}
 
 	@Override
-	public void setDebugDir(String paramString) {
-		this.debugDir = paramString;
+	public void setDebugDir(String debugDir) {
+		this.debugDir = debugDir;
 	}
 
 	/**
@@ -341,8 +341,8 @@ public class OfflineTTS implements TTSInterface {
 	}
 
 	@Override
-	public void setTTSListener(TTSPlayerListener paramTTSPlayerListener) {
-		this.playerListener = paramTTSPlayerListener;
+	public void setTTSListener(TTSPlayerListener listener) {
+		this.playerListener = listener;
 	}
 
 	public void setPlayerListener(TTSPlayerListener listener) {
@@ -351,12 +351,12 @@ public class OfflineTTS implements TTSInterface {
 
 	/**
 	 * 
-	 * @param paramInt
+	 * @param time
 	 *            开始播放时的缓冲时间
 	 */
 	@Override
-	public void setPlayStartBufferTime(int paramInt) {
-		this.playStartBufferTime = paramInt;
+	public void setPlayStartBufferTime(int time) {
+		this.playStartBufferTime = time;
 	}
 
 	/**
