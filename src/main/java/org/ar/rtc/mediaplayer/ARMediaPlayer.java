@@ -254,11 +254,11 @@ public class ARMediaPlayer implements IMediaPlayerKit {
     }
 
     @Override
-    public int registerAudioFrameObserver(AudioFrameObserver obr) {
+    public int registerAudioFrameObserver(AudioFrameObserver observer) {
 
         // A duplicate registration is ignored, but the native callback is still re-enabled.
-        if (!mAudioFrameObservers.contains(obr)) {
-            mAudioFrameObservers.add(obr);
+        if (!mAudioFrameObservers.contains(observer)) {
+            mAudioFrameObservers.add(observer);
         }
         if (mAudioFrameObservers.size()>0) {
             nativeEnableAudioFrameCallback(true);
@@ -267,19 +267,19 @@ public class ARMediaPlayer implements IMediaPlayerKit {
     }
 
     @Override
-    public int registerPlayerObserver(MediaPlayerObserver obr) {
+    public int registerPlayerObserver(MediaPlayerObserver observer) {
 
-        if (!mPlayerObservers.contains(obr)) {
-            mPlayerObservers.add(obr);
+        if (!mPlayerObservers.contains(observer)) {
+            mPlayerObservers.add(observer);
         }
         return 0;
     }
 
     @Override
-    public int registerVideoFrameObserver(VideoFrameObserver obr) {
+    public int registerVideoFrameObserver(VideoFrameObserver observer) {
 
-        if (!mVideoFrameOsbservers.contains(obr)) {
-            mVideoFrameOsbservers.add(obr);
+        if (!mVideoFrameOsbservers.contains(observer)) {
+            mVideoFrameOsbservers.add(observer);
         }
         if (mVideoFrameOsbservers.size()>0) {
             nativeEnableVideoFrameCallback(true);
@@ -288,11 +288,11 @@ public class ARMediaPlayer implements IMediaPlayerKit {
     }
 
     @Override
-    public int setRenderMode(int i) {
+    public int setRenderMode(int renderMode) {
         // Mode 1 selects aspect fill and any other value selects aspect fit. Returns -1 until
         // setView has stored a view.
         if (renderView != null) {
-            ((TextureViewRenderer)renderView).setScalingType(i == 1 ?
+            ((TextureViewRenderer)renderView).setScalingType(renderMode == 1 ?
                     RendererCommon.ScalingType.SCALE_ASPECT_FILL :
                     RendererCommon.ScalingType.SCALE_ASPECT_FIT);
         }else {
@@ -411,9 +411,9 @@ public class ARMediaPlayer implements IMediaPlayerKit {
     }
 
     @Override
-    public int setLogFilter(int i) {
+    public int setLogFilter(int filter) {
         // Only bits 0-3 and 11 pass through. For example, 0xFFFF becomes 0x80F.
-        return nativeSetLogFilter(i & 0x80f);
+        return nativeSetLogFilter(filter & 0x80f);
     }
 
     @Override

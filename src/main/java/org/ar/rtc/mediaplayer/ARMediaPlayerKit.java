@@ -43,11 +43,11 @@ public class ARMediaPlayerKit {
         }
     }
 
-    public int adjustPlayoutVolume(int i) {
+    public int adjustPlayoutVolume(int volume) {
         if (mediaPlayer == null) {
             return -1;
         }
-        return mediaPlayer.adjustPlayoutVolume(i);
+        return mediaPlayer.adjustPlayoutVolume(volume);
     }
 
     public int changePlaybackSpeed(PlayerConstans.MediaPlayerPlaySpeed mediaPlayerPlaySpeed) {
@@ -100,11 +100,11 @@ public class ARMediaPlayerKit {
         return mediaPlayer.getStreamCount();
     }
 
-    public MediaStreamInfo getStreamInfo(int i) {
+    public MediaStreamInfo getStreamInfo(int index) {
         if (mediaPlayer == null) {
             return null;
         }
-        return mediaPlayer.getStreamInfo(i);
+        return mediaPlayer.getStreamInfo(index);
     }
 
     public boolean isMuted() {
@@ -144,18 +144,18 @@ public class ARMediaPlayerKit {
         return mediaPlayer.play();
     }
 
-    public int registerAudioFrameObserver(AudioFrameObserver obr) {
+    public int registerAudioFrameObserver(AudioFrameObserver observer) {
         if (mediaPlayer == null) {
             return -1;
         }
-        return mediaPlayer.registerAudioFrameObserver(obr);
+        return mediaPlayer.registerAudioFrameObserver(observer);
     }
 
-    public int registerVideoFrameObserver(VideoFrameObserver view) {
+    public int registerVideoFrameObserver(VideoFrameObserver observer) {
         if (mediaPlayer == null) {
             return -1;
         }
-        return mediaPlayer.registerVideoFrameObserver(view);
+        return mediaPlayer.registerVideoFrameObserver(observer);
     }
 
     public int seek(long pos) {
@@ -172,11 +172,11 @@ public class ARMediaPlayerKit {
         return mediaPlayer.selectAudioTrack(index);
     }
 
-    public int setLogFilter(int i) {
+    public int setLogFilter(int filter) {
         if (mediaPlayer == null) {
             return -1;
         }
-        return mediaPlayer.setLogFilter(i);
+        return mediaPlayer.setLogFilter(filter);
     }
 
     public int setPlayerOption(String option, int val) {
@@ -186,11 +186,11 @@ public class ARMediaPlayerKit {
         return mediaPlayer.setPlayerOption(option, val);
     }
 
-    public int setRenderMode(int i) {
+    public int setRenderMode(int renderMode) {
         if (mediaPlayer == null) {
             return -1;
         }
-        return mediaPlayer.setRenderMode(i);
+        return mediaPlayer.setRenderMode(renderMode);
     }
 
     public int setView(TextureView view) {
