@@ -1265,7 +1265,7 @@ public class RtcEngineImpl extends RtcEngine implements IAudioEffectManager, ARD
             // switch while it is false.
             this.mVideoCapturer = VideoCapturerAndroid.create(deviceName, new CameraVideoCapturer.CameraEventsHandler() {
                 @Override
-                public void onCameraError(String s) {
+                public void onCameraError(String error) {
 
                 }
 
@@ -1275,7 +1275,7 @@ public class RtcEngineImpl extends RtcEngine implements IAudioEffectManager, ARD
                 }
 
                 @Override
-                public void onCameraFreezed(String s) {
+                public void onCameraFreezed(String error) {
 
                 }
 
@@ -1548,16 +1548,16 @@ public class RtcEngineImpl extends RtcEngine implements IAudioEffectManager, ARD
             this.mCameraId = (this.mCameraId + 1) % CameraEnumerationAndroid.getDeviceCount();
             this.mVideoCapturer.switchCamera(new CameraVideoCapturer.CameraSwitchHandler() {
                 @Override
-                public void onCameraSwitchDone(boolean b) {
+                public void onCameraSwitchDone(boolean isFrontCamera) {
                     // Mirror mode 0 follows the callback flag, mode 1 mirrors only when the flag
                     // is true, and any other mode turns mirroring off.
                     if (RtcEngineImpl.this.m_local_video_canvas != null && RtcEngineImpl.this.m_local_video_canvas.getView() != null)
-                        RtcEngineImpl.this.m_local_video_canvas.getView().setMirror(RtcEngineImpl.this.m_localRenderMirrorMode == 0 ? b:b && RtcEngineImpl.this.m_localRenderMirrorMode == 1);
+                        RtcEngineImpl.this.m_local_video_canvas.getView().setMirror(RtcEngineImpl.this.m_localRenderMirrorMode == 0 ? isFrontCamera:isFrontCamera && RtcEngineImpl.this.m_localRenderMirrorMode == 1);
                     latch.countDown();
                 }
 
                 @Override
-                public void onCameraSwitchError(String s) {
+                public void onCameraSwitchError(String error) {
                     latch.countDown();
                 }
             });
@@ -1823,8 +1823,8 @@ public class RtcEngineImpl extends RtcEngine implements IAudioEffectManager, ARD
     }
 
     @Override
-    public int setRemoteVideoStreamType(String s, int streamType) {
-        return this.nativeSetRemoteVideoStreamType(s,streamType);
+    public int setRemoteVideoStreamType(String uid, int streamType) {
+        return this.nativeSetRemoteVideoStreamType(uid,streamType);
     }
 
     @Override
@@ -1964,14 +1964,14 @@ public class RtcEngineImpl extends RtcEngine implements IAudioEffectManager, ARD
             return -1;
         }else{
             if(this.m_remote_render_list.containsKey(uid)){
-                VideoCanvas v= this.m_remote_render_list.get(uid);
-                if(v.renderMode!=renderMode) {
-                    v.getView().setScalingType(renderMode== 1 ? RendererCommon.ScalingType.SCALE_ASPECT_FILL : RendererCommon.ScalingType.SCALE_ASPECT_FIT);
-                    v.renderMode=renderMode;
+                VideoCanvas canvas= this.m_remote_render_list.get(uid);
+                if(canvas.renderMode!=renderMode) {
+                    canvas.getView().setScalingType(renderMode== 1 ? RendererCommon.ScalingType.SCALE_ASPECT_FILL : RendererCommon.ScalingType.SCALE_ASPECT_FIT);
+                    canvas.renderMode=renderMode;
                 }
-                if(v.mirrorMode!=mirrorMode) {
-                    v.getView().setMirror( mirrorMode==1?true:false);
-                    v.mirrorMode=mirrorMode;
+                if(canvas.mirrorMode!=mirrorMode) {
+                    canvas.getView().setMirror( mirrorMode==1?true:false);
+                    canvas.mirrorMode=mirrorMode;
                 }
             }
         }
@@ -2091,7 +2091,7 @@ public class RtcEngineImpl extends RtcEngine implements IAudioEffectManager, ARD
     }
 
     @Override
-    public void onBackGround(boolean b) {
+    public void onBackGround(boolean background) {
 
     }
 
@@ -2115,8 +2115,8 @@ public class RtcEngineImpl extends RtcEngine implements IAudioEffectManager, ARD
     }
 
     @Override
-    public int setRemoteUserPriority(String s, int priority) {
-        return nativeSetRemoteUserPriority(s,priority);
+    public int setRemoteUserPriority(String uid, int priority) {
+        return nativeSetRemoteUserPriority(uid,priority);
     }
 
     /**
