@@ -20,7 +20,7 @@ import org.webrtc.TextureViewRenderer;
 import org.webrtc.VideoRenderer;
 
 /**
- * Player backed by a native instance, with the native handle in mNativetestrId. Frame callbacks
+ * Player backed by a native instance, with the native handle in mNativeHandle. Frame callbacks
  * run on the thread that native code calls them on. Player events are re-posted to a Handler so
  * that MediaPlayerObserver runs on a looper thread.
  */
@@ -41,7 +41,7 @@ public class ARMediaPlayer implements IMediaPlayerKit {
     private static final int META_DATA = 3;
 
     private InternalEventHandler mEventHandler;
-    public long mNativetestrId;
+    public long mNativeHandle;
     public long mNativeMediaPlayerId;
     private int mListenerContext;
     private long mNativeAndroidIO;
@@ -95,7 +95,7 @@ public class ARMediaPlayer implements IMediaPlayerKit {
         videoBuffer = ByteBuffer.allocateDirect(VIDEO_DEFAULT_BUFFER_SIZE);
         audioBuffer = ByteBuffer.allocateDirect(AUDIO_DEFAULT_BUFFER_SIZE);
 
-        mNativetestrId = nativeInitialize(context);
+        mNativeHandle = nativeInitialize(context);
         // Frame observers are iterated on the native thread, so these lists copy on write.
         mVideoFrameOsbservers = new CopyOnWriteArrayList<>();
         mAudioFrameObservers = new CopyOnWriteArrayList<>();
@@ -230,7 +230,7 @@ public class ARMediaPlayer implements IMediaPlayerKit {
         mPlayerObservers.clear();
         mAudioFrameObservers.clear();
         mVideoFrameOsbservers.clear();
-        nativeDestory(mNativetestrId);
+        nativeDestory(mNativeHandle);
         if (null != audioBuffer) {
             audioBuffer.clear();
             audioBuffer = null;
@@ -250,7 +250,7 @@ public class ARMediaPlayer implements IMediaPlayerKit {
         if (TextUtils.isEmpty(url)  || (startPos <0) ) {
             return -1;
         }
-        return nativeOpen(mNativetestrId,url,startPos);
+        return nativeOpen(mNativeHandle,url,startPos);
     }
 
     @Override
@@ -307,7 +307,7 @@ public class ARMediaPlayer implements IMediaPlayerKit {
         // kept so that setRenderMode can change scaling later.
         this.renderView = view;
         VideoRenderer renderer = new VideoRenderer((TextureViewRenderer)view);
-        return nativeSetview(mNativetestrId,renderer.GetRenderPointer());
+        return nativeSetview(mNativeHandle,renderer.GetRenderPointer());
     }
 
     @Override
@@ -342,7 +342,7 @@ public class ARMediaPlayer implements IMediaPlayerKit {
 
     @Override
     public int adjustPlayoutVolume(int volume) {
-        return nativeAdjustPlayoutVolume(mNativetestrId,volume);
+        return nativeAdjustPlayoutVolume(mNativeHandle,volume);
     }
 
     @Override
@@ -352,27 +352,27 @@ public class ARMediaPlayer implements IMediaPlayerKit {
 
     @Override
     public long getDuration() {
-        return nativeGetDuration(mNativetestrId);
+        return nativeGetDuration(mNativeHandle);
     }
 
     @Override
     public long getPlayPosition() {
-        return nativeGetPlayPosition(mNativetestrId);
+        return nativeGetPlayPosition(mNativeHandle);
     }
 
     @Override
     public int getPlayoutVolume() {
-        return nativeGetPlayoutVolume(mNativetestrId);
+        return nativeGetPlayoutVolume(mNativeHandle);
     }
 
     @Override
     public int getState() {
-        return nativeGetState(mNativetestrId);
+        return nativeGetState(mNativeHandle);
     }
 
     @Override
     public int getStreamCount() {
-        return nativeGetStreamCount(mNativetestrId);
+        return nativeGetStreamCount(mNativeHandle);
     }
 
     @Override
@@ -382,27 +382,27 @@ public class ARMediaPlayer implements IMediaPlayerKit {
 
     @Override
     public boolean isMuted() {
-        return nativeIsmuted(mNativetestrId);
+        return nativeIsmuted(mNativeHandle);
     }
 
     @Override
     public int mute(boolean val) {
-        return nativeMute(mNativetestrId,val);
+        return nativeMute(mNativeHandle,val);
     }
 
     @Override
     public int pause() {
-        return nativePause(mNativetestrId);
+        return nativePause(mNativeHandle);
     }
 
     @Override
     public int play() {
-        return nativePlay(mNativetestrId);
+        return nativePlay(mNativeHandle);
     }
 
     @Override
     public int seek(long pos) {
-        return nativeSeek(mNativetestrId,pos);
+        return nativeSeek(mNativeHandle,pos);
     }
 
     @Override
@@ -423,7 +423,7 @@ public class ARMediaPlayer implements IMediaPlayerKit {
 
     @Override
     public int stop() {
-        return nativeStop(mNativetestrId);
+        return nativeStop(mNativeHandle);
     }
 
     /**
