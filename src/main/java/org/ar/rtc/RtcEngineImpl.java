@@ -672,8 +672,8 @@ public class RtcEngineImpl extends RtcEngine implements IAudioEffectManager, ARD
         System.loadLibrary("arrtc");
         System.loadLibrary("Any3A");
         System.loadLibrary("tf_lite");
-        if(android.os.Build.VERSION.SDK_INT<26) {
-            if(android.os.Build.VERSION.SDK_INT > 22){
+        if(android.os.Build.VERSION.SDK_INT<android.os.Build.VERSION_CODES.O) {
+            if(android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP_MR1){
                 System.loadLibrary("aaudio");
             }
         }
@@ -860,7 +860,7 @@ public class RtcEngineImpl extends RtcEngine implements IAudioEffectManager, ARD
         while (iterator.hasNext()) {
             String uid = (String)iterator.next();
             this.m_remote_render_list.get(uid).getView().release();
-            ((VideoCanvas)this.m_remote_render_list.get(uid)).view=null;
+            this.m_remote_render_list.get(uid).view=null;
         }
         this.m_remote_render_list.clear();
         this.mVideoCapturer=null;
@@ -1332,8 +1332,7 @@ public class RtcEngineImpl extends RtcEngine implements IAudioEffectManager, ARD
     }
 
     private String getDeviceType() {
-        String model = Build.MODEL;
-        return model;
+        return Build.MODEL;
     }
 
     private int getMemApp() {
@@ -1350,14 +1349,12 @@ public class RtcEngineImpl extends RtcEngine implements IAudioEffectManager, ARD
 
     public String getNetOperator() {
         TelephonyManager telephonyManager = (TelephonyManager)this.mContext.get().getSystemService(Context.TELEPHONY_SERVICE);
-        String operatorName = telephonyManager.getSimOperatorName();
-        return operatorName;
+        return telephonyManager.getSimOperatorName();
     }
     private native int nativeStartPreview();
     private native int nativeStopPreview();
     private String getOsVersion() {
-        String release = Build.VERSION.RELEASE;
-        return release;
+        return Build.VERSION.RELEASE;
     }
 
     @Override

@@ -119,7 +119,7 @@ public class ARMediaPlayer implements IMediaPlayerKit {
             return;
         }
         // Uses I420 size, width * height * 3 / 2. For example, 1280x720 gives 1,382,400 bytes.
-        byte[] buffer = new byte[(int) (width * height * 3 / 2)];
+        byte[] buffer = new byte[width * height * 3 / 2];
         // Reads frame-size bytes from position 0 into the array, then writes them back. The two
         // flips leave position 0 and limit equal to the frame size. The next callback relies on
         // that starting position.
@@ -157,7 +157,7 @@ public class ARMediaPlayer implements IMediaPlayerKit {
         }
         // Size uses only sample_count and bytesPerSample. For example, 480 samples at 2 bytes
         // gives 960 bytes.
-        byte[] buffer = new byte[(int) (sample_count*bytesPerSample)];
+        byte[] buffer = new byte[sample_count*bytesPerSample];
         // Same read, write back and flip sequence as onVideoFrame. It leaves the buffer at
         // position 0 with limit equal to the frame size.
         thiz.audioBuffer.limit(buffer.length);
