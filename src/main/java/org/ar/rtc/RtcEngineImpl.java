@@ -781,8 +781,8 @@ public class RtcEngineImpl extends RtcEngine implements IAudioEffectManager, ARD
      * headset is the current device and monitoring is not already on. Disabling goes through only
      * when monitoring is on. Every skipped case returns 0 without a native call.
      */
-    private int setInEarMonitoring(boolean ena) {
-        if(ena) {
+    private int setInEarMonitoring(boolean enabled) {
+        if(enabled) {
             if (this.curAudioDevice == ARAudioManager.AudioDevice.WIRED_HEADSET) {
                 if (!this.isOpeningEarMonitoring)
                     this.isOpeningEarMonitoring = true;
@@ -801,7 +801,7 @@ public class RtcEngineImpl extends RtcEngine implements IAudioEffectManager, ARD
         }
 
 
-        return nativeEnableInEarMonitoring(ena);
+        return nativeEnableInEarMonitoring(enabled);
     }
 
     @Override

@@ -386,8 +386,8 @@ public class ARMediaPlayer implements IMediaPlayerKit {
     }
 
     @Override
-    public int mute(boolean val) {
-        return nativeMute(mNativeHandle,val);
+    public int mute(boolean muted) {
+        return nativeMute(mNativeHandle,muted);
     }
 
     @Override
@@ -417,8 +417,8 @@ public class ARMediaPlayer implements IMediaPlayerKit {
     }
 
     @Override
-    public int setPlayerOption(String option, int val) {
-        return nativeSetPlayerOption(option, val);
+    public int setPlayerOption(String option, int value) {
+        return nativeSetPlayerOption(option, value);
     }
 
     @Override

@@ -116,11 +116,11 @@ public class ARMediaPlayerKit {
         return mediaPlayer.isMuted();
     }
 
-    public int mute(boolean val) {
+    public int mute(boolean muted) {
         if (mediaPlayer == null) {
             return -1;
         }
-        return mediaPlayer.mute(val);
+        return mediaPlayer.mute(muted);
     }
 
     public int open(String url, long startPos) {
@@ -179,11 +179,11 @@ public class ARMediaPlayerKit {
         return mediaPlayer.setLogFilter(filter);
     }
 
-    public int setPlayerOption(String option, int val) {
+    public int setPlayerOption(String option, int value) {
         if (mediaPlayer == null) {
             return -1;
         }
-        return mediaPlayer.setPlayerOption(option, val);
+        return mediaPlayer.setPlayerOption(option, value);
     }
 
     public int setRenderMode(int renderMode) {
