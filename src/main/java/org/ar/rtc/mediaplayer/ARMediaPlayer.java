@@ -20,7 +20,7 @@ import org.webrtc.TextureViewRenderer;
 import org.webrtc.VideoRenderer;
 
 /**
- * Player backed by a native instance, with the native handle in mNativetestrId. Frame callbacks
+ * Player backed by a native instance, with the native handle in mNativeHandle. Frame callbacks
  * run on the thread that native code calls them on. Player events are re-posted to a Handler so
  * that MediaPlayerObserver runs on a looper thread.
  */
@@ -41,7 +41,7 @@ public class ARMediaPlayer implements IMediaPlayerKit {
     private static final int META_DATA = 3;
 
     private InternalEventHandler mEventHandler;
-    public long mNativetestrId;
+    public long mNativeHandle;
     public long mNativeMediaPlayerId;
     private int mListenerContext;
     private long mNativeAndroidIO;
@@ -95,7 +95,7 @@ public class ARMediaPlayer implements IMediaPlayerKit {
         videoBuffer = ByteBuffer.allocateDirect(VIDEO_DEFAULT_BUFFER_SIZE);
         audioBuffer = ByteBuffer.allocateDirect(AUDIO_DEFAULT_BUFFER_SIZE);
 
-        mNativetestrId = nativeInitialize(context);
+        mNativeHandle = nativeInitialize(context);
         // Frame observers are iterated on the native thread, so these lists copy on write.
         mVideoFrameOsbservers = new CopyOnWriteArrayList<>();
         mAudioFrameObservers = new CopyOnWriteArrayList<>();
@@ -119,7 +119,7 @@ public class ARMediaPlayer implements IMediaPlayerKit {
             return;
         }
         // Uses I420 size, width * height * 3 / 2. For example, 1280x720 gives 1,382,400 bytes.
-        byte[] buffer = new byte[(int) (width * height * 3 / 2)];
+        byte[] buffer = new byte[width * height * 3 / 2];
         // Reads frame-size bytes from position 0 into the array, then writes them back. The two
         // flips leave position 0 and limit equal to the frame size. The next callback relies on
         // that starting position.
@@ -157,7 +157,7 @@ public class ARMediaPlayer implements IMediaPlayerKit {
         }
         // Size uses only sample_count and bytesPerSample. For example, 480 samples at 2 bytes
         // gives 960 bytes.
-        byte[] buffer = new byte[(int) (sample_count*bytesPerSample)];
+        byte[] buffer = new byte[sample_count*bytesPerSample];
         // Same read, write back and flip sequence as onVideoFrame. It leaves the buffer at
         // position 0 with limit equal to the frame size.
         thiz.audioBuffer.limit(buffer.length);
@@ -230,7 +230,7 @@ public class ARMediaPlayer implements IMediaPlayerKit {
         mPlayerObservers.clear();
         mAudioFrameObservers.clear();
         mVideoFrameOsbservers.clear();
-        nativeDestory(mNativetestrId);
+        nativeDestory(mNativeHandle);
         if (null != audioBuffer) {
             audioBuffer.clear();
             audioBuffer = null;
@@ -250,15 +250,15 @@ public class ARMediaPlayer implements IMediaPlayerKit {
         if (TextUtils.isEmpty(url)  || (startPos <0) ) {
             return -1;
         }
-        return nativeOpen(mNativetestrId,url,startPos);
+        return nativeOpen(mNativeHandle,url,startPos);
     }
 
     @Override
-    public int registerAudioFrameObserver(AudioFrameObserver obr) {
+    public int registerAudioFrameObserver(AudioFrameObserver observer) {
 
         // A duplicate registration is ignored, but the native callback is still re-enabled.
-        if (!mAudioFrameObservers.contains(obr)) {
-            mAudioFrameObservers.add(obr);
+        if (!mAudioFrameObservers.contains(observer)) {
+            mAudioFrameObservers.add(observer);
         }
         if (mAudioFrameObservers.size()>0) {
             nativeEnableAudioFrameCallback(true);
@@ -267,19 +267,19 @@ public class ARMediaPlayer implements IMediaPlayerKit {
     }
 
     @Override
-    public int registerPlayerObserver(MediaPlayerObserver obr) {
+    public int registerPlayerObserver(MediaPlayerObserver observer) {
 
-        if (!mPlayerObservers.contains(obr)) {
-            mPlayerObservers.add(obr);
+        if (!mPlayerObservers.contains(observer)) {
+            mPlayerObservers.add(observer);
         }
         return 0;
     }
 
     @Override
-    public int registerVideoFrameObserver(VideoFrameObserver obr) {
+    public int registerVideoFrameObserver(VideoFrameObserver observer) {
 
-        if (!mVideoFrameOsbservers.contains(obr)) {
-            mVideoFrameOsbservers.add(obr);
+        if (!mVideoFrameOsbservers.contains(observer)) {
+            mVideoFrameOsbservers.add(observer);
         }
         if (mVideoFrameOsbservers.size()>0) {
             nativeEnableVideoFrameCallback(true);
@@ -288,11 +288,11 @@ public class ARMediaPlayer implements IMediaPlayerKit {
     }
 
     @Override
-    public int setRenderMode(int i) {
+    public int setRenderMode(int renderMode) {
         // Mode 1 selects aspect fill and any other value selects aspect fit. Returns -1 until
         // setView has stored a view.
         if (renderView != null) {
-            ((TextureViewRenderer)renderView).setScalingType(i == 1 ?
+            ((TextureViewRenderer)renderView).setScalingType(renderMode == 1 ?
                     RendererCommon.ScalingType.SCALE_ASPECT_FILL :
                     RendererCommon.ScalingType.SCALE_ASPECT_FIT);
         }else {
@@ -307,7 +307,7 @@ public class ARMediaPlayer implements IMediaPlayerKit {
         // kept so that setRenderMode can change scaling later.
         this.renderView = view;
         VideoRenderer renderer = new VideoRenderer((TextureViewRenderer)view);
-        return nativeSetview(mNativetestrId,renderer.GetRenderPointer());
+        return nativeSetview(mNativeHandle,renderer.GetRenderPointer());
     }
 
     @Override
@@ -342,7 +342,7 @@ public class ARMediaPlayer implements IMediaPlayerKit {
 
     @Override
     public int adjustPlayoutVolume(int volume) {
-        return nativeAdjustPlayoutVolume(mNativetestrId,volume);
+        return nativeAdjustPlayoutVolume(mNativeHandle,volume);
     }
 
     @Override
@@ -352,27 +352,27 @@ public class ARMediaPlayer implements IMediaPlayerKit {
 
     @Override
     public long getDuration() {
-        return nativeGetDuration(mNativetestrId);
+        return nativeGetDuration(mNativeHandle);
     }
 
     @Override
     public long getPlayPosition() {
-        return nativeGetPlayPosition(mNativetestrId);
+        return nativeGetPlayPosition(mNativeHandle);
     }
 
     @Override
     public int getPlayoutVolume() {
-        return nativeGetPlayoutVolume(mNativetestrId);
+        return nativeGetPlayoutVolume(mNativeHandle);
     }
 
     @Override
     public int getState() {
-        return nativeGetState(mNativetestrId);
+        return nativeGetState(mNativeHandle);
     }
 
     @Override
     public int getStreamCount() {
-        return nativeGetStreamCount(mNativetestrId);
+        return nativeGetStreamCount(mNativeHandle);
     }
 
     @Override
@@ -382,27 +382,27 @@ public class ARMediaPlayer implements IMediaPlayerKit {
 
     @Override
     public boolean isMuted() {
-        return nativeIsmuted(mNativetestrId);
+        return nativeIsmuted(mNativeHandle);
     }
 
     @Override
-    public int mute(boolean val) {
-        return nativeMute(mNativetestrId,val);
+    public int mute(boolean muted) {
+        return nativeMute(mNativeHandle,muted);
     }
 
     @Override
     public int pause() {
-        return nativePause(mNativetestrId);
+        return nativePause(mNativeHandle);
     }
 
     @Override
     public int play() {
-        return nativePlay(mNativetestrId);
+        return nativePlay(mNativeHandle);
     }
 
     @Override
     public int seek(long pos) {
-        return nativeSeek(mNativetestrId,pos);
+        return nativeSeek(mNativeHandle,pos);
     }
 
     @Override
@@ -411,19 +411,19 @@ public class ARMediaPlayer implements IMediaPlayerKit {
     }
 
     @Override
-    public int setLogFilter(int i) {
+    public int setLogFilter(int filter) {
         // Only bits 0-3 and 11 pass through. For example, 0xFFFF becomes 0x80F.
-        return nativeSetLogFilter(i & 0x80f);
+        return nativeSetLogFilter(filter & 0x80f);
     }
 
     @Override
-    public int setPlayerOption(String option, int val) {
-        return nativeSetPlayerOption(option, val);
+    public int setPlayerOption(String option, int value) {
+        return nativeSetPlayerOption(option, value);
     }
 
     @Override
     public int stop() {
-        return nativeStop(mNativetestrId);
+        return nativeStop(mNativeHandle);
     }
 
     /**
